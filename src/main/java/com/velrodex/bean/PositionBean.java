@@ -62,6 +62,7 @@ public class PositionBean implements Serializable {
     private String groupHourSalary;
     public String hotspotContent;
     public int recruitSum;
+    public String bonus;
 
     private String factoryId;
     private String factoryAbbreviationName;

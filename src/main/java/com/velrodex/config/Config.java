@@ -10,7 +10,7 @@ public class Config {
      * it later leaves the final constants on the old host; only reading it again picks up the
      * change.
      */
-    public static String domainInterface = "https://app.jobsite.example/"; // 域名
+    public static String domainInterface = System.getProperty("velrodex.domain", "https://app.jobsite.example/"); // 域名
     public static String personIP = "https://192.168.2.8:9688/";
     /**
      * The H5 page fields at the end are joined to this host at class load. Changing it afterwards

@@ -278,7 +278,7 @@ public class MallDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_mall_detail);
         // Binding looks views up by id, so it must follow setContentView.
         ButterKnife.bind(this);
-        menuExcharge = new MenuExcharge(activity, getUser());
+        menuExcharge = new MenuExcharge(activity, getUser_2());
 
         tvExchange.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -19,7 +19,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.velrodex.R;
-import com.velrodex.activity.findjob.IntentionJobActivity;
 import com.velrodex.adapter.AreaAdapter;
 import com.velrodex.base.BaseActivity;
 import com.velrodex.bean.AreaEntity;
@@ -69,7 +68,7 @@ public class CityListActivity extends BaseActivity {
         aapter.setCallback(new AreaAdapter.Callback() {
             @Override
             public void onSelectItem(AreaEntity item, int position) {
-                Intent mintent = new Intent(activity, IntentionJobActivity.class);
+                Intent mintent = new Intent(activity, JobPreferenceActivity.class);
                 // Appending "" turns a null city into the text "null" instead of leaving the extra
                 // null.
                 mintent.putExtra("city", item.city + "");
@@ -170,7 +169,7 @@ public class CityListActivity extends BaseActivity {
         tvCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity, IntentionJobActivity.class);
+                Intent intent = new Intent(activity, JobPreferenceActivity.class);
                 // If no fix has come in yet, these hold whatever text the layout gives and "null"
                 // for the tag.
                 intent.putExtra("city", tvCity.getText() + "");

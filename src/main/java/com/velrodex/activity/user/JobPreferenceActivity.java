@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.velrodex.R;
+import com.velrodex.activity.MainActivity;
 import com.velrodex.adapter.FullLabelAdapter;
 import com.velrodex.base.BaseActivity;
 import com.velrodex.bean.FullLabelBean;
@@ -261,6 +262,10 @@ public class JobPreferenceActivity extends BaseActivity {
                 id = data;
             } else {
                 showToast(data);
+            }
+            // Opened by the login with an empty intention: its first save completes the login.
+            if (getIntent().getBooleanExtra("login", false)) {
+                redirectActivity(new Intent(activity, MainActivity.class).putExtra("userType", 0), true);
             }
         }
 

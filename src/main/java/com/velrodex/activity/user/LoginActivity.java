@@ -31,7 +31,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.velrodex.R;
 import com.velrodex.activity.MainActivity;
-import com.velrodex.activity.findjob.IntentionJobActivity;
 import com.velrodex.base.BaseActivity;
 import com.velrodex.bean.JobIntention;
 import com.velrodex.bean.OpenIdBean;
@@ -428,7 +427,7 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onSuccess(JobIntention bean) {
             if (bean.isEmpty()){
-                redirectActivity(IntentionJobActivity.class,true);
+                redirectActivity(new Intent(activity, JobPreferenceActivity.class).putExtra("login", true), true);
             }else {
                 goMain();
             }
@@ -436,7 +435,7 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void onError(String message) {
-            redirectActivity(IntentionJobActivity.class,true);
+            redirectActivity(new Intent(activity, JobPreferenceActivity.class).putExtra("login", true), true);
         }
     };
 

@@ -197,7 +197,7 @@ public class MemberFragment extends BaseFragment {
         Intent intent10=new Intent(activity, VitaActivity.class);
         intent10.putExtra("title","简历");
         secondData.add(new AverageButtonImgView.Item("简历", getBitmap(R.mipmap.ic_resume), intent10));
-        Intent intent11=new Intent(getContext(), BindBankCardActivity.class);
+        Intent intent11=new Intent(getContext(), BankCardListActivity.class);
         secondData.add(new AverageButtonImgView.Item( "工资卡", getBitmap(R.drawable.ic_bank_card), intent11));
         averageButtonImgView2.setLineSpace(11);
         averageButtonImgView2.setShowGridLine(false);
@@ -364,7 +364,7 @@ public class MemberFragment extends BaseFragment {
             if (hasCard) {
                 // Index 1 of secondData is the "工资卡" entry. Replacing its intent changes where
                 // that grid item opens: card management if a card exists, adding a card otherwise.
-                secondData.get(1).intent = new Intent(activity, BindBankCardActivity.class);
+                secondData.get(1).intent = new Intent(activity, BankCardListActivity.class);
             } else {
                 secondData.get(1).intent = new Intent(activity, AddCardActivity.class);
             }

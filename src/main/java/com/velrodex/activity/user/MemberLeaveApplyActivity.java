@@ -224,7 +224,7 @@ public class MemberLeaveApplyActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                controller.leaveApplay(params,callback );
+                controller.leaveApply(params,callback );
                 // 重置上传计数，以便再次提交
                 index = 0;
                 stringBuffer.setLength(0);
@@ -245,7 +245,7 @@ public class MemberLeaveApplyActivity extends BaseActivity {
 
             // After a successful apply, the status is fetched so the next screen can show it. If
             // that fetch fails, the activity just closes.
-            controller.leaveStatus(getUser_2().getUserId(),leaveBack );
+            controller.leaveInfo(item, leaveBack, activity);
             showToast(item);
         }
 
@@ -261,7 +261,7 @@ public class MemberLeaveApplyActivity extends BaseActivity {
         @Override
         public void onSuccess(LeaveApply item) {
             Intent intent=new Intent();
-            intent.setClass(activity, LeaveApplyStatusActivity.class);
+            intent.setClass(activity, LeaveStatusActivity.class);
             intent.putExtra("item",item);
             redirectActivity(intent,true);
         }

@@ -16,6 +16,7 @@ import com.velrodex.bean.userBankInfoListRBO;
 import com.velrodex.config.BankTypeContants;
 import com.velrodex.controller.UserController;
 import com.velrodex.http.ResponseCallback;
+import com.velrodex.utils.AppUtils;
 import com.velrodex.utils.TextUtils;
 import com.velrodex.view.PackRecyclerView;
 
@@ -66,10 +67,10 @@ public class SwitchCardActivity extends BaseActivity {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     userBankInfoListRBO rbo = list.get(i);
-                    String bankType = rbo.getBankType();
+                    Integer bankType = rbo.getBankType();
                     BankBean bankBean = BankTypeContants.getNewBank(bankType);
                     if (bankBean != null) {
-                        bankBean.cardNo = TextUtils.formatbankCard(rbo.getCardNumber());
+                        bankBean.cardNo = AppUtils.formatBank(rbo.getCardNumber());
                         bankBean.userBankInfoId = rbo.getId();
                         bankBean.isSelect = false;
                         allData.add(bankBean);

@@ -1,0 +1,131 @@
+package com.velrodex.activity.user;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velrodex.R;
+import com.velrodex.base.BaseActivity;
+import com.velrodex.config.AppContants;
+import com.velrodex.controller.UserController;
+import com.velrodex.http.ResponseCallback;
+import com.velrodex.utils.AppUtils;
+import com.velrodex.utils.Md5Util;
+import com.velrodex.utils.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sets a new password with an SMS code: from the login screen ("phone" is what was typed there)
+ * to reset a forgotten one, from account security (no extra, the user's own phone) to change it.
+ */
+public class ModifyActivity extends BaseActivity {
+    EditText edPhone;
+    EditText edCode;
+    EditText edPassword;
+    TextView tvGetCode;
+    TimeCount time;
+    UserController controller = new UserController();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getIntent().hasExtra("phone")) {
+            setTitle("找回密码");
+            edPhone.setText(getIntent().getStringExtra("phone"));
+        } else {
+            setTitle("修改密码");
+            edPhone.setText(getUser_2().getPhone());
+        }
+    }
+
+    @Override
+    protected void setView() {
+        setContentView(R.layout.activity_modify);
+        edPhone = findViewById(R.id.ed_phone);
+        edCode = findViewById(R.id.ed_code);
+        edPassword = findViewById(R.id.ed_password);
+        tvGetCode = findViewById(R.id.tv_getcode);
+        tvGetCode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (AppUtils.isMobileNO(edPhone.getText().toString())) {
+                    time = new TimeCount(AppContants.SMS_TIME, 1000);
+                    time.start();
+                    controller.getSmsCode(edPhone.getText().toString());
+                } else {
+                    showToast("请输入正确格式的手机号");
+                }
+            }
+        });
+        findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!AppUtils.isMobileNO(edPhone.getText().toString())) {
+                    showToast("请输入正确格式的手机号");
+                    return;
+                }
+                if (!AppUtils.isCodeNO(edCode.getText().toString())) {
+                    showToast("请输入验证码");
+                    return;
+                }
+                if (TextUtils.isEmpty(edPassword.getText().toString().trim())) {
+                    showToast("请输入新密码");
+                    return;
+                }
+                JSONObject object = new JSONObject();
+                try {
+                    object.put("phone", edPhone.getText().toString());
+                    object.put("authCode", edCode.getText().toString());
+                    // Sent hashed, as the password login does.
+                    object.put("password", Md5Util.md5(edPassword.getText().toString().trim()));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                controller.changePassword(object, activity, callback);
+            }
+        });
+    }
+
+    ResponseCallback<String> callback = new ResponseCallback<String>() {
+        @Override
+        public void onSuccess(String message) {
+            showToast(message);
+            finish();
+        }
+
+        @Override
+        public void onError(String message) {
+            showToast(message);
+        }
+    };
+
+    class TimeCount extends CountDownTimer {
+        TimeCount(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onFinish() {
+            tvGetCode.setText(activity.getResources().getString(R.string.get_code));
+            tvGetCode.setClickable(true);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            tvGetCode.setText(millisUntilFinished / 1000 + "");
+            tvGetCode.setClickable(false);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
+    }
+}

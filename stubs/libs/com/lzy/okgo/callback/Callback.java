@@ -1,0 +1,20 @@
+// Stand-in for OkGo 3's com.lzy.okgo.callback.Callback. onStart, onSuccess/onError and onFinish run on the main
+// thread, in that order; convertResponse runs on the worker thread.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public interface Callback<T> {
+    void onStart(Request<T, ? extends Request> request);
+
+    void onSuccess(Response<T> response);
+
+    void onCacheSuccess(Response<T> response);
+
+    void onError(Response<T> response);
+
+    void onFinish();
+
+    T convertResponse(okhttp3.Response response) throws Throwable;
+}

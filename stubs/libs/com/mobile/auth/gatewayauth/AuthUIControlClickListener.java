@@ -1,0 +1,8 @@
+// Plain stand-in for Aliyun's one-click phone login SDK (com.mobile.auth.gatewayauth): clicks on the auth page.
+package com.mobile.auth.gatewayauth;
+
+import android.content.Context;
+
+public interface AuthUIControlClickListener {
+    void onClick(String code, Context context, String jsonString);
+}
