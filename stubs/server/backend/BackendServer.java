@@ -24,7 +24,12 @@ public class BackendServer extends JobApi {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        s.load();
+        try {
+            s.load();
+        } catch (RuntimeException e) {
+            s.stop();
+            throw e;
+        }
         s.http.start();
         return s;
     }
@@ -192,19 +197,6 @@ public class BackendServer extends JobApi {
 
     public String issueWeChatCode(String openId) {
         return issueWeChatCode(openId, null);
-    }
-
-    /** What the carrier's one-click login gives the app for the SIM's phone: a token user/get_mobile accepts once. */
-    public synchronized String issueCarrierToken(String phone) {
-        String token = "carrier_" + randomHex(10);
-        carrierTokens.put(token, phone);
-        return token;
-    }
-
-    /** Makes the session token expired (the next protected call answers 4002). */
-    public synchronized void expireToken(String token) {
-        JsonObject s = tokens.get(token);
-        if (s != null) s.addProperty("expires", 0);
     }
 
     /** Expires every session of the user with that phone. */

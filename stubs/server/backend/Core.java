@@ -130,7 +130,7 @@ abstract class Core {
     JsonObject single;
     Map<String, JsonObject> tokens;
     Map<String, byte[]> files;
-    Map<String, String> wxCodes, carrierTokens, tickets;
+    Map<String, String> wxCodes, tickets;
     Set<Sms> spent;
     long seq;
 
@@ -183,7 +183,6 @@ abstract class Core {
         tokens = new HashMap<>();
         files = new HashMap<>();
         wxCodes = new HashMap<>();
-        carrierTokens = new HashMap<>();
         tickets = new HashMap<>();
         spent = new HashSet<>();
         seq = 200000;

@@ -40,7 +40,6 @@ abstract class UserApi extends Core {
                 code(phone, c.req("authCode", "请输入验证码"));
                 if (u == null) u = register(phone);
             }
-            if (!empty(c.s("openId"))) bindAccount(u, "5", c.s("openId"), null);
             return login(c, u);
         });
         on("user/app_wx_login", true, c -> {
@@ -50,10 +49,7 @@ abstract class UserApi extends Core {
             return login(c, u);
         });
         on("user/get_mobile", true, c -> {
-            String phone = carrierTokens.remove(nz(c.s("accessToken")));
-            if (phone == null) throw fail("一键登录失败，请使用验证码登录");
-            JsonObject u = byPhone(phone);
-            return login(c, u == null ? register(phone) : u);
+            throw fail("本机号码校验失败，请使用验证码登录"); // no carrier gateway here to turn the token into a number
         });
         on("wxoauth2/auth", true, c -> {
             String openId = wxCodes.remove(nz(c.s("code")));
@@ -170,7 +166,6 @@ abstract class UserApi extends Core {
         on("version/comparison", true, c -> {
             JsonObject v = single.getAsJsonObject("version").deepCopy();
             v.addProperty("url", base + "download/velrodex-" + str(v, "version") + ".apk");
-            v.addProperty("downloadUrl", str(v, "url"));
             return v;
         });
         on("sys_extension/list", false, c -> where("extensions", e -> i(e, "status") == 0 && !read(c.uid(), "extension", str(e, "sysExtensionId"))));
