@@ -722,7 +722,9 @@ abstract class Core {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (ZipOutputStream z = new ZipOutputStream(out)) {
-                z.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+                ZipEntry manifest = new ZipEntry("AndroidManifest.xml");
+                manifest.setTime(0); // the same bytes on every download, as a stored file
+                z.putNextEntry(manifest);
                 z.write(("<manifest package=\"com.velrodex\" versionName=\"" + str(single.getAsJsonObject("version"), "version") + "\"/>").getBytes(StandardCharsets.UTF_8));
                 z.closeEntry();
             }

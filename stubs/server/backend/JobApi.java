@@ -394,14 +394,15 @@ abstract class JobApi extends UserApi {
             if (!(nz(str(job, "jobName")) + nz(str(f, "abbreviationName")) + nz(industry) + nz(str(job, "welfareTag")) + nz(str(job, "provinces"))).contains(kw)) return false;
         }
         String sex = nz(c.s("sex"));
-        List<String> sexes = "0".equals(sex) ? List.of("Man") : "1".equals(sex) ? List.of("Woman") : List.of("Man", "Woman");
-        int min = c.i("ageMin", 0), max = c.i("ageMax", 200);
-        boolean fits = false;
-        for (String s : sexes) {
-            String lo = str(job, "user" + s + "AgeMin"), hi = str(job, "user" + s + "AgeMax");
-            if (!empty(lo) && toInt(lo, 0) <= max && toInt(hi, 200) >= min) fits = true;
+        if (!sex.isEmpty() || !empty(c.s("ageMin")) || !empty(c.s("ageMax"))) {
+            int min = c.i("ageMin", 0), max = c.i("ageMax", 200);
+            boolean fits = false;
+            for (String s : "0".equals(sex) ? List.of("Man") : "1".equals(sex) ? List.of("Woman") : List.of("Man", "Woman")) {
+                String lo = str(job, "user" + s + "AgeMin"), hi = str(job, "user" + s + "AgeMax");
+                if (!empty(lo) && toInt(lo, 0) <= max && toInt(hi, 200) >= min) fits = true;
+            }
+            if (!fits) return false;
         }
-        if (!fits) return false;
         if (!empty(c.s("educations"))) {
             int need = i(job, "userEducationRequire");
             return need == 0 || Arrays.stream(c.s("educations").split(",")).anyMatch(e -> need <= toInt(e, -9) + 1);

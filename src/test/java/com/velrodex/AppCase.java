@@ -18,14 +18,20 @@ import com.velrodex.http.ResponseCallback;
 import com.velrodex.utils.Md5Util;
 
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -46,6 +52,7 @@ public abstract class AppCase {
     protected static final BackendServer server = Backend.get();
 
     protected Application app;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void resetBackend() throws Exception {
@@ -86,9 +93,27 @@ public abstract class AppCase {
     }
 
     protected <A extends Activity> A launch(Class<A> type, Intent intent) {
-        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent);
+        screens.add(controller);
+        A activity = controller.setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * Ends the test's screens as the end of the app's process would: each is destroyed, and what still listens on
+     * the app's event bus (a static that outlives the test) is let go.
+     */
+    @After
+    public void closeScreens() throws Exception {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).get().isDestroyed()) screens.get(i).destroy();
+        }
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     protected <A extends Activity> A launch(Class<A> type) {

@@ -153,6 +153,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
     }
 
     DialogInterface.OnClickListener negativeListener1 = new DialogInterface.OnClickListener() {

@@ -71,9 +71,10 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
         // every loaded page, e.g. pageNum 3 gives 30 rows.
         params.put("pageSize", pageNum * 10);
         params.put("type", type);
-        // The userId filter is sent only for type 3 on a user's own page.
+        // The userId filter is sent only for type 3 on a user's own page, whose posts are all by
+        // that user.
         if (type == 3 && isPager) {
-            params.put("userId", userId);
+            params.put("userId", mData.get(refreshIndex).getUserId());
         }
         control.getCircleList(params, circleCallback);
     }

@@ -258,8 +258,6 @@ public class MenuExcharge extends GeneralSelectMenu {
         fullLabelView.adapter.readyReprint();
         String name = fullLabelView.adapter.getText("收件人");
         String phone = fullLabelView.adapter.getText("收件号码");
-        // This local area shadows the field, so the JSON always carries the adapter's text.
-        String area = fullLabelView.adapter.getText("选择地区");
         String address = fullLabelView.adapter.getText("详细地址");
 
         // Checks run in form order and stop at the first empty field with a toast; the callback

@@ -36,10 +36,10 @@ public class SwitchView extends ImageView {
     }
 
     /**
-     * Changes only the image. isOpen is not updated and no callback fires, so a later tap toggles
-     * from the old state.
+     * Sets the state and its image without firing the callback, so a later tap toggles from it.
      */
     public void setChecked(boolean isOpen) {
+        this.isOpen = isOpen;
         if (isOpen) {
             setImageResource(R.drawable.ic_bt_open);
         } else {

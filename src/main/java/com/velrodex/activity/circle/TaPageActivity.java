@@ -75,8 +75,9 @@ public class TaPageActivity extends BaseActivity {
         params.put("userId", userId);
         adapter = new FriendCircleAdapter(activity, beanList);
         adapter.type = 3;
-        // The adapter sends userId with type 3 on its row reload only in pager mode.
-        adapter.userId = userId;
+        // adapter.userId is the viewer (no delete on their posts); in pager mode the row reload
+        // asks for the posts of the row's author.
+        adapter.userId = getUser_2().getUserId();
         adapter.setPager(true);
         wrapRecyclerView.setAdapter(adapter);
         wrapRecyclerView.setOnRefreshListener(new RefreshListenerAdapter() {

@@ -98,9 +98,7 @@ public class AddCardActivity extends BaseActivity {
                     if (bankBean == null) return;
                     if (needBankType == -1) {
                         tvCardType.setText(bankBean.name);
-                        // The tag is set to -1 here, not to the detected bank's card type, so
-                        // commit() sends whatever getTagValue makes of it.
-                        tvCardType.setTag(needBankType);
+                        tvCardType.setTag(bankBean.cardType);
                         tvCardType.setTextColor(getResources().getColor(R.color.color_33));
                         TextUtils.setDrawbleLeft(tvCardType, bankBean.icon);
                     }

@@ -193,6 +193,8 @@ public class Wallet2Activity extends BaseActivity {
         // card; adding a card after it would retarget that update.
         adapter = new WalletAdapter(cards);
         adapter.setActivity(activity);
+        adapter.isCurrSign = isCurrSign;
+        adapter.signDayCount = signDayCount;
         wrapRecylerView.setAdapter(adapter);
 
         controller.recommendStatistics(recommendCall);

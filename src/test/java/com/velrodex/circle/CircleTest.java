@@ -1,0 +1,198 @@
+package com.velrodex.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velrodex.AppCase;
+import com.velrodex.R;
+import com.velrodex.activity.circle.CircleActivity;
+import com.velrodex.activity.circle.CircleFocusFragment;
+import com.velrodex.activity.circle.CircleHomeFragment;
+import com.velrodex.activity.circle.CircleMeFragment;
+import com.velrodex.activity.circle.ReleaseNewsActivity;
+import com.velrodex.activity.circle.TaPageActivity;
+import com.velrodex.adapter.FriendCircleAdapter;
+import com.velrodex.bean.FriendCircleBean;
+import com.velrodex.view.WrapRecyclerView;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class CircleTest extends AppCase {
+    /** PHONE's userId in the seed. */
+    private static final String ME = "10001";
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
+
+    private ActivityController<CircleActivity> openCircle() throws Exception {
+        login(Robolectric.buildActivity(Activity.class).setup().get(), PHONE);
+        ActivityController<CircleActivity> host = Robolectric.buildActivity(CircleActivity.class).setup();
+        settle();
+        return host;
+    }
+
+    private static View page(CircleActivity circle, Class<?> type) {
+        return circle.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    }
+
+    private static RecyclerView list(View page) {
+        return ((WrapRecyclerView) page.findViewById(R.id.wrap_recyler)).recyclerView;
+    }
+
+    private static List<FriendCircleBean> posts(RecyclerView list) {
+        return ((FriendCircleAdapter) list.getAdapter()).getData();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean has(List<JsonObject> rows, String key, String value, String userId) {
+        return rows.stream().anyMatch(r -> value.equals(r.get(key).getAsString()) && userId.equals(r.get("userId").getAsString()));
+    }
+
+    private void comment(RecyclerView list, int position, String content) {
+        click(row(list, position).findViewById(R.id.iv_img));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.et_reason)).setText(content);
+        click(input.findViewById(R.id.tv_bt));
+    }
+
+    @Test
+    public void postWithAPictureShowsInTheFeedAndOnMyPageWhereIDeleteIt() throws Exception {
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "dorm.png");
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), Base64.getDecoder().decode(PNG));
+        ActivityController<CircleActivity> host = openCircle();
+        CircleActivity circle = host.get();
+
+        click(circle, R.id.tv_right);
+        ReleaseNewsActivity release = next(ReleaseNewsActivity.class);
+        click(release, R.id.tv_right);
+        assertEquals("请输入内容", toast());
+        type(release, R.id.et_content, "新宿舍有空调");
+        RecyclerView images = release.findViewById(R.id.ry_image);
+        click(images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_file));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 相册
+        Intent pick = nextIntent();
+        ImageGridActivity grid = launch(ImageGridActivity.class, pick);
+        ViewGroup picker = (ViewGroup) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
+        ListView found = (ListView) picker.getChildAt(1);
+        found.performItemClick(null, 0, 0); // dorm.png
+        click(picker.getChildAt(0)); // 完成
+        returnResult(release, grid, pick);
+        for (int round = 0; round < 100 && images.getAdapter().getItemCount() < 2; round++) {
+            sleep(20); // the picture is compressed on a thread of its own
+            settle();
+        }
+        click(release, R.id.tv_right);
+        assertEquals("发布成功", toast());
+        assertTrue(release.isFinishing());
+        JsonObject saved = server.rows("posts").stream().filter(p -> "新宿舍有空调".equals(p.get("content").getAsString())).findFirst().get();
+        assertEquals(ME, saved.get("userId").getAsString());
+        assertTrue(saved.get("pictures").getAsString().contains("/files/"));
+
+        host.pause().resume(); // back from the release screen
+        settle();
+        RecyclerView feed = list(page(circle, CircleHomeFragment.class));
+        assertEquals("新宿舍有空调", posts(feed).get(0).getContent());
+        assertTrue(posts(feed).get(0).getPictures().contains("/files/"));
+        assertTrue(texts(row(feed, 0)).contains("删除"));
+
+        click(circle, R.id.menu_me);
+        View page = page(circle, CircleMeFragment.class);
+        assertEquals("1", ((TextView) page.findViewById(R.id.tv_news_count)).getText().toString());
+        RecyclerView mine = list(page);
+        assertEquals(1, posts(mine).size());
+        click(row(mine, 0).findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive));
+        assertEquals("删除成功", toast());
+        assertFalse(server.rows("posts").stream().anyMatch(p -> ME.equals(p.get("userId").getAsString())));
+        assertEquals("0", ((TextView) page.findViewById(R.id.tv_news_count)).getText().toString());
+        assertEquals(0, posts(mine).size());
+        assertEquals(4, posts(feed).size());
+    }
+
+    @Test
+    public void followFromAUsersPageShowsTheirPostsUnderFollowing() throws Exception {
+        ActivityController<CircleActivity> host = openCircle();
+        CircleActivity circle = host.get();
+        click(circle, R.id.menu_love);
+        RecyclerView following = list(page(circle, CircleFocusFragment.class));
+        assertEquals(1, posts(following).size()); // 阿杰's, followed in the seed
+        click(circle, R.id.men_home);
+        RecyclerView feed = list(page(circle, CircleHomeFragment.class));
+        assertEquals("10003", posts(feed).get(0).getUserId());
+
+        click(row(feed, 0).findViewById(R.id.cv_head));
+        TaPageActivity ta = next(TaPageActivity.class);
+        assertEquals("王芳", text(ta, R.id.tv_name));
+        assertEquals("0", text(ta, R.id.tv_fans_count));
+        RecyclerView theirs = list(ta.findViewById(android.R.id.content));
+        assertEquals("9171", posts(theirs).get(0).getId());
+        assertFalse(texts(ta).contains("删除"));
+        click(ta, R.id.tv_focus);
+        assertEquals("关注成功", toast());
+        assertEquals("已关注", text(ta, R.id.tv_focus));
+        assertEquals("1", text(ta, R.id.tv_fans_count));
+        assertTrue(has(server.rows("follows"), "attentionUserId", "10003", ME));
+
+        click(row(theirs, 0).findViewById(R.id.iv_zan));
+        assertEquals("9171", posts(theirs).get(0).getId());
+        assertEquals(1, posts(theirs).get(0).getIsPraise());
+
+        host.pause().resume(); // back from the user's page
+        settle();
+        click(circle, R.id.menu_love);
+        assertEquals(Arrays.asList("9171", "9172"), posts(following).stream().map(FriendCircleBean::getId).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void likeAndCommentShowAtTheSamePlaceInTheFeed() throws Exception {
+        CircleActivity circle = openCircle().get();
+        RecyclerView feed = list(page(circle, CircleHomeFragment.class));
+        assertEquals(4, posts(feed).size());
+        assertEquals("9172", posts(feed).get(1).getId());
+
+        click(row(feed, 1).findViewById(R.id.iv_zan));
+        FriendCircleBean liked = posts(feed).get(1);
+        assertEquals("9172", liked.getId());
+        assertEquals(1, liked.getIsPraise());
+        assertTrue(liked.getCircleCopywritingPraiseListRBOList().stream().anyMatch(p -> "小蓝".equals(p.getNickName())));
+        assertTrue(has(server.rows("praises"), "circleCopywritingId", "9172", ME));
+
+        comment(feed, 1, "");
+        assertEquals("评论内容不为空", toast());
+        comment(feed, 1, "食堂几点开饭？");
+        FriendCircleBean commented = posts(feed).get(1);
+        assertEquals("9172", commented.getId());
+        assertTrue(commented.getCircleCopywritingCommentListRBOList().stream().anyMatch(c -> "食堂几点开饭？".equals(c.getContent())));
+        assertTrue(has(server.rows("comments"), "content", "食堂几点开饭？", ME));
+        assertEquals(4, posts(feed).size());
+        assertFalse(texts(circle).contains("删除"));
+    }
+}
