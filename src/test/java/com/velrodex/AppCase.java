@@ -2,19 +2,37 @@ package com.velrodex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.okgo.OkGo;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.velrodex.activity.MainActivity;
 import com.velrodex.controller.UserController;
 import com.velrodex.http.ResponseCallback;
+import com.velrodex.utils.AppSharePreferencesUtil;
 import com.velrodex.utils.Md5Util;
 
 import org.json.JSONObject;
@@ -25,13 +43,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -92,12 +118,26 @@ public abstract class AppCase {
         }
     }
 
-    protected <A extends Activity> A launch(Class<A> type, Intent intent) {
+    /** Waits (on the real clock, settling) until done holds, and fails if it never does. */
+    protected void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            sleep(10);
+            settle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Builds, sets up and settles the activity, kept to be destroyed after the test; for tests that drive its lifecycle. */
+    protected <A extends Activity> ActivityController<A> open(Class<A> type, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent);
         screens.add(controller);
-        A activity = controller.setup().get();
+        controller.setup();
         settle();
-        return activity;
+        return controller;
+    }
+
+    protected <A extends Activity> A launch(Class<A> type, Intent intent) {
+        return open(type, intent).get();
     }
 
     /**
@@ -109,9 +149,7 @@ public abstract class AppCase {
         for (int i = screens.size() - 1; i >= 0; i--) {
             if (!screens.get(i).get().isDestroyed()) screens.get(i).destroy();
         }
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) field(EventBus.getDefault(), "typesBySubscriber")).keySet())) {
             EventBus.getDefault().unregister(subscriber);
         }
     }
@@ -184,6 +222,79 @@ public abstract class AppCase {
         return texts(activity.getWindow().getDecorView());
     }
 
+    /** The first view under root that shows exactly this text, or null. */
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The entry under root that shows exactly this text: its list row (a RecyclerView's child), else the child of root. */
+    protected static View item(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text + " not shown", view);
+        while (view.getParent() != root && !(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The content of the latest popup window. */
+    protected View popup() {
+        return shadowOf(app).getLatestPopupWindow().getContentView();
+    }
+
+    /** Picks an entry of the latest list dialog by its text. */
+    protected void pick(String item) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(Arrays.asList(shadowOf(dialog).getItems()).indexOf(item));
+        settle();
+    }
+
+    /** Chooses "相册" in the photo dialog and the device's one picture in the image picker, handed back to activity. */
+    protected void pickPhoto(Activity activity) throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(pictures, "photo.png"));
+        pick("相册");
+        Intent request = nextIntent();
+        ImageGridActivity picker = launch(ImageGridActivity.class, request);
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        list.performItemClick(null, 0, 0);
+        click(find(picker.getWindow().getDecorView(), "完成"));
+        returnResult(activity, picker, request);
+    }
+
+    /** The value of the owner's field of this name (declared by its own class), however private. */
+    protected static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** Draws a view that makes its touch areas (its List<Rect> field named areas) while drawing, then touches the middle of area i. */
+    @SuppressWarnings("unchecked")
+    protected void tap(View view, String areas, int i) throws Exception {
+        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)));
+        Rect r = ((List<Rect>) field(view, areas)).get(i);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        settle();
+    }
+
+    /** The userId of the server's user with this phone. */
+    protected static String userId(String phone) {
+        return server.userByPhone(phone).get("userId").getAsString();
+    }
+
+    /** The rows of the server's table that belong to this user. */
+    protected static List<JsonObject> rows(String table, String userId) {
+        return server.rows(table).stream().filter(r -> userId.equals(r.get("userId").getAsString())).collect(Collectors.toList());
+    }
+
     /** Logs the user in by password through the app's own login call, as the login screen does. */
     protected void login(Activity activity, String phone) throws Exception {
         JSONObject params = new JSONObject();
@@ -203,6 +314,34 @@ public abstract class AppCase {
         });
         settle();
         if (!done[0]) throw new AssertionError("login did not answer");
+    }
+
+    /** Logs the user in from a plain activity of its own, before the test opens its screens. */
+    protected void login(String phone) throws Exception {
+        login(launch(Activity.class), phone);
+    }
+
+    /** The main screen with the guide and the consent done, the user with this phone (unless null) logged in first. */
+    protected ActivityController<MainActivity> home(String phone) throws Exception {
+        AppSharePreferencesUtil.saveBooleanForAPP(app, "guide", false);
+        AppSharePreferencesUtil.saveBooleanForAPP(app, "is first show dialog", false);
+        AppSharePreferencesUtil.saveBooleanForAPP(app, "agree protocol", true);
+        if (phone != null) login(phone);
+        return open(MainActivity.class, new Intent(app, MainActivity.class));
+    }
+
+    /** What WeChat hands the app's entry activity after the user acts there: the answer in the intent its SDK reads. */
+    protected void weChatAnswers(BaseResp resp, Class<? extends Activity> entry) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp", wx = "com.tencent.mm";
+        Intent intent = new Intent(app, entry).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", wx)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, wx));
+        launch(entry, intent);
     }
 
     /** The JVM's one backend replacement, started before any test's Config loads. */

@@ -10,7 +10,6 @@ import com.velrodex.activity.LoadActivity;
 import com.velrodex.activity.StartActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.logging.Level;
@@ -29,7 +28,7 @@ public class AppLauncher extends AppCase {
         Logger.getLogger("OkGo").setLevel(Level.OFF);
         server.printSms = true;
         System.out.println("backend replacement at " + server.url());
-        Activity screen = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Activity screen = launch(StartActivity.class);
         while (screen != null) {
             sleep(400);
             settle();

@@ -135,15 +135,14 @@ public class MainActivity extends BaseActivity {
         public void onSuccess(String data) {
             // The server returns the unread count as a string.
             int result = TextUtils.stringToInt(data);
-            // The count is put on tab 2, the message tab. On error, tab 0 is reset to zero
-            // instead.
+            // The count is put on tab 2, the message tab; on error it is reset to zero.
             navView.changeMsgCount(2, result);
 
         }
 
         @Override
         public void onError(String error) {
-            navView.changeMsgCount(0, 0);
+            navView.changeMsgCount(2, 0);
         }
 
 

@@ -38,7 +38,8 @@ public class PdfViewActivity extends BaseActivity implements OnPageChangeListene
     public static final String SAMPLE_FILE = "sample.pdf";
     String filePath;
     /**
-     * Path of the file shared to WeChat; stays empty unless the sample asset opens successfully.
+     * Path of the file shared to WeChat: the downloaded file, or a path under EXCEL_DIR for the
+     * sample asset.
      */
     String pdfFile="";
     @Override
@@ -92,8 +93,7 @@ public class PdfViewActivity extends BaseActivity implements OnPageChangeListene
                         if(share == null) {
                             share = new WeChatShare(activity);
                         }
-                        // Shares whatever pdfFile holds. In the download branch it stays "", so
-                        // the File has an empty path.
+                        // Shares whatever pdfFile holds; "" until the file is loaded.
                         share.shareToFriend(new File(pdfFile));
                         share2Menu.recyclePopupWindow();
                     }
@@ -118,6 +118,7 @@ public class PdfViewActivity extends BaseActivity implements OnPageChangeListene
         public void onSuccess(String result) {
             // result is used as the local path of the downloaded file; page-change events are not
             // listened for here.
+            pdfFile = result;
             pdfView.fromFile(new File(result))
                     .defaultPage(pageNumber)
                     .onPageChange(null)

@@ -297,10 +297,10 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
         public void onSuccess(String data) {
             // Every praise or comment success reloads and replaces the row at refreshIndex.
             refresh();
-            // Once a praise was tapped, praiseView stays set, so later comment replies re-enable
-            // it instead of showing a toast.
+            // A pending praise re-enables its button; a comment reply shows a toast.
             if (praiseView != null) {
                 praiseView.setClickable(true);
+                praiseView = null;
             } else {
                 ToastUtil.getInstance().show(data);
             }
@@ -310,6 +310,7 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
         public void onError(String message) {
             if (praiseView != null) {
                 praiseView.setClickable(true);
+                praiseView = null;
             } else {
                 ToastUtil.getInstance().show(message);
             }

@@ -30,7 +30,7 @@ public class SalaryAdapter extends BaseQuickAdapter<SalaryBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, SalaryBean item) {
-        helper.setText(R.id.tv_month_salary, DateUtils.formatDate(item.getYearsMonth(), "yyyy年MM月") + "月工资单");
+        helper.setText(R.id.tv_month_salary, DateUtils.formatDate(item.getYearsMonth(), "yyyy年MM月") + "工资单");
         helper.setText(R.id.tv_real_salary, item.getRealityMoney() + "");
         SalaryDetailView svSalary = helper.getView(R.id.view_salary);
         View realView = helper.getView(R.id.ll_real_salary);

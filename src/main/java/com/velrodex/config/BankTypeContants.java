@@ -180,12 +180,10 @@ public class BankTypeContants {
 
     /**
      * name must not be null, or contains() throws. The checks run top to bottom and the first
-     * match wins, so their order decides the result. "中国" is tested first, so any name containing
-     * it maps to ZG_BANK before the later keywords are tried. A name that matches nothing gives
-     * null.
+     * match wins, so their order decides the result. "中国" is tested last, so "中国农业银行" and the
+     * like match their own keyword first. A name that matches nothing gives null.
      */
     public static BankBean getType(String name) {
-        if (name.contains("中国")) return bankTypeBeanMap.get(ZG_BANK);
         if (name.contains("农")) return bankTypeBeanMap.get(NY_BANK);
         if (name.contains("建")) return bankTypeBeanMap.get(JS_BANK);
         if (name.contains("工")) return bankTypeBeanMap.get(GS_BANK);
@@ -194,6 +192,7 @@ public class BankTypeContants {
         if (name.contains("交")) return bankTypeBeanMap.get(JT_BANK);
         if (name.contains("平")) return bankTypeBeanMap.get(PA_BANK);
         if (name.contains("兴")) return bankTypeBeanMap.get(XY_BANK);
+        if (name.contains("中国")) return bankTypeBeanMap.get(ZG_BANK);
         return null;
     }
 }

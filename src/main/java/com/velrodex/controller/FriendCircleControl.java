@@ -74,10 +74,8 @@ public class FriendCircleControl {
                         if (jsonHandler.success) {
                             List<FriendCircleBean> data = jsonHandler.parseContent(FriendCircleBean.class);
                             if (data != null && data.size() > 0) {
-                                callback.onSuccess(data);
-                                // totalSize is set after callback.onSuccess runs, so the callback
-                                // still sees the previous total.
                                 totalSize = jsonHandler.totalSize;
+                                callback.onSuccess(data);
                             } else {
                                 callback.onError("EMPTY");
                             }
@@ -132,8 +130,8 @@ public class FriendCircleControl {
                         if (jsonHandler.success) {
                             List<FriendBean> data = jsonHandler.parseContent(FriendBean.class);
                             if (data != null && data.size() > 0) {
-                                callback.onSuccess(data);
                                 totalSize = jsonHandler.totalSize;
+                                callback.onSuccess(data);
                             } else {
                                 callback.onError("EMPTY");
                             }

@@ -406,7 +406,7 @@ public class UserController extends BaseController {
     public int totalScore = 0;
     public int useScoreSum = 0;
     /**
-     * Server-reported row count for the most recent paged list. The help, commodity,
+     * Server-reported row count for the most recent paged list. The job-record, help, commodity,
      * exchange-record, salary and leave queries all write it, so when several are in flight the
      * last one to finish wins.
      */
@@ -423,6 +423,8 @@ public class UserController extends BaseController {
             public void onSuccess(Response<String> response) {
                 JsonHandler handler = new JsonHandler(response);
                 if (handler.success) {
+                    // The entry record's data carries no totalSize, so it sets 0 for that tab.
+                    totalSize = handler.totalSize;
                     // This is a substring test, so any URL that merely contains the entry path
                     // also takes the single-record branch.
                     if (url.contains(Config.ENTRY_JOB)) {
@@ -1076,10 +1078,8 @@ public class UserController extends BaseController {
                 if (handler.success) {
                     List<ExchargeRecordBean> list = handler.parseContent(ExchargeRecordBean.class);
                     if (list != null && list.size() > 0) {
-                        callback.onSuccess(list);
-                        // totalSize is set after onSuccess returns, so code inside the callback
-                        // still reads the previous page's value.
                         totalSize = handler.totalSize;
+                        callback.onSuccess(list);
                     } else {
                         callback.onError("EMPTY");
                     }

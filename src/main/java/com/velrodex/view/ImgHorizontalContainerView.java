@@ -54,8 +54,8 @@ public class ImgHorizontalContainerView extends HorizontalScrollView{
 
     public void fillData(List<String> list){
         root.removeAllViews();
-        // Appends rather than replaces, so a second call shows the old URLs again plus the new
-        // ones, and the gallery gets both.
+        // Replaces the shown URLs, so the strip and the gallery hold only this list.
+        urls.clear();
         urls.addAll(list);
         count = urls.size();
         // One params object is shared by every thumbnail: each is 80x48dp with a 10dp gap on its

@@ -60,6 +60,7 @@ public class LabourView extends LinearLayout {
         index = 0;
         len+=list.size();
         parentView.removeAllViews();
+        allTextView.clear();
         addData3(list);
         requestLayout();
     }
@@ -81,8 +82,6 @@ public class LabourView extends LinearLayout {
             TextView textView = root.findViewById(R.id.tv_item1);
             textView.setOnClickListener(buttonClick);
             setSelect(textView,labourBean);
-            // fillData doesn't clear this list, so after a second fill it still holds the old
-            // views unless open() ran first.
             allTextView.add(textView);
             TextView textView1 = root.findViewById(R.id.tv_item2);
             TextView textView2 = root.findViewById(R.id.tv_item3);

@@ -44,6 +44,7 @@ public class StartTest extends AppCase {
     public void laterStartsGoStraightToTheMainScreenAndCheckTheVersion() {
         AppSharePreferencesUtil.saveBooleanForAPP(app, "guide", false);
         AppSharePreferencesUtil.saveBooleanForAPP(app, "is first show dialog", false);
+        server.setVersion("1.0.1", 0, "修复已知问题");
         MainActivity main = startFromLauncher(MainActivity.class);
         assertTrue(texts(main).contains("SMT操作工"));
         // the consent is given, so the version check runs, and the server offers a newer version

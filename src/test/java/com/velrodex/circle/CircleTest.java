@@ -3,15 +3,10 @@ package com.velrodex.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,31 +23,22 @@ import com.velrodex.activity.circle.TaPageActivity;
 import com.velrodex.adapter.FriendCircleAdapter;
 import com.velrodex.bean.FriendCircleBean;
 import com.velrodex.view.WrapRecyclerView;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 import java.util.stream.Collectors;
 
 public class CircleTest extends AppCase {
     /** PHONE's userId in the seed. */
     private static final String ME = "10001";
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
 
     private ActivityController<CircleActivity> openCircle() throws Exception {
-        login(Robolectric.buildActivity(Activity.class).setup().get(), PHONE);
-        ActivityController<CircleActivity> host = Robolectric.buildActivity(CircleActivity.class).setup();
-        settle();
-        return host;
+        login(PHONE);
+        return open(CircleActivity.class, new Intent(app, CircleActivity.class));
     }
 
     private static View page(CircleActivity circle, Class<?> type) {
@@ -71,8 +57,8 @@ public class CircleTest extends AppCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static boolean has(List<JsonObject> rows, String key, String value, String userId) {
-        return rows.stream().anyMatch(r -> value.equals(r.get(key).getAsString()) && userId.equals(r.get("userId").getAsString()));
+    private static boolean has(String table, String key, String value) {
+        return rows(table, ME).stream().anyMatch(r -> value.equals(r.get(key).getAsString()));
     }
 
     private void comment(RecyclerView list, int position, String content) {
@@ -84,9 +70,6 @@ public class CircleTest extends AppCase {
 
     @Test
     public void postWithAPictureShowsInTheFeedAndOnMyPageWhereIDeleteIt() throws Exception {
-        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "dorm.png");
-        picture.getParentFile().mkdirs();
-        Files.write(picture.toPath(), Base64.getDecoder().decode(PNG));
         ActivityController<CircleActivity> host = openCircle();
         CircleActivity circle = host.get();
 
@@ -97,18 +80,8 @@ public class CircleTest extends AppCase {
         type(release, R.id.et_content, "新宿舍有空调");
         RecyclerView images = release.findViewById(R.id.ry_image);
         click(images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_file));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 相册
-        Intent pick = nextIntent();
-        ImageGridActivity grid = launch(ImageGridActivity.class, pick);
-        ViewGroup picker = (ViewGroup) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
-        ListView found = (ListView) picker.getChildAt(1);
-        found.performItemClick(null, 0, 0); // dorm.png
-        click(picker.getChildAt(0)); // 完成
-        returnResult(release, grid, pick);
-        for (int round = 0; round < 100 && images.getAdapter().getItemCount() < 2; round++) {
-            sleep(20); // the picture is compressed on a thread of its own
-            settle();
-        }
+        pickPhoto(release);
+        await(() -> images.getAdapter().getItemCount() >= 2); // the picture is compressed on a thread of its own
         click(release, R.id.tv_right);
         assertEquals("发布成功", toast());
         assertTrue(release.isFinishing());
@@ -131,7 +104,7 @@ public class CircleTest extends AppCase {
         click(row(mine, 0).findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive));
         assertEquals("删除成功", toast());
-        assertFalse(server.rows("posts").stream().anyMatch(p -> ME.equals(p.get("userId").getAsString())));
+        assertTrue(rows("posts", ME).isEmpty());
         assertEquals("0", ((TextView) page.findViewById(R.id.tv_news_count)).getText().toString());
         assertEquals(0, posts(mine).size());
         assertEquals(4, posts(feed).size());
@@ -159,7 +132,7 @@ public class CircleTest extends AppCase {
         assertEquals("关注成功", toast());
         assertEquals("已关注", text(ta, R.id.tv_focus));
         assertEquals("1", text(ta, R.id.tv_fans_count));
-        assertTrue(has(server.rows("follows"), "attentionUserId", "10003", ME));
+        assertTrue(has("follows", "attentionUserId", "10003"));
 
         click(row(theirs, 0).findViewById(R.id.iv_zan));
         assertEquals("9171", posts(theirs).get(0).getId());
@@ -183,7 +156,7 @@ public class CircleTest extends AppCase {
         assertEquals("9172", liked.getId());
         assertEquals(1, liked.getIsPraise());
         assertTrue(liked.getCircleCopywritingPraiseListRBOList().stream().anyMatch(p -> "小蓝".equals(p.getNickName())));
-        assertTrue(has(server.rows("praises"), "circleCopywritingId", "9172", ME));
+        assertTrue(has("praises", "circleCopywritingId", "9172"));
 
         comment(feed, 1, "");
         assertEquals("评论内容不为空", toast());
@@ -191,7 +164,7 @@ public class CircleTest extends AppCase {
         FriendCircleBean commented = posts(feed).get(1);
         assertEquals("9172", commented.getId());
         assertTrue(commented.getCircleCopywritingCommentListRBOList().stream().anyMatch(c -> "食堂几点开饭？".equals(c.getContent())));
-        assertTrue(has(server.rows("comments"), "content", "食堂几点开饭？", ME));
+        assertTrue(has("comments", "content", "食堂几点开饭？"));
         assertEquals(4, posts(feed).size());
         assertFalse(texts(circle).contains("删除"));
     }

@@ -3,7 +3,6 @@ package com.velrodex.findjob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +24,6 @@ import com.velrodex.activity.findjob.PositionDetailActivity;
 import com.velrodex.activity.findjob.SearchJobActivity;
 import com.velrodex.bean.JobBean;
 import com.velrodex.dialog.OperationalDialog;
-import com.velrodex.utils.AppSharePreferencesUtil;
 import com.velrodex.view.RefreshLayout;
 import com.velrodex.view.TabFilterView;
 
@@ -34,7 +31,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -43,13 +39,6 @@ public class HomeJobsTest extends AppCase {
     @After
     public void clearLocation() {
         System.clearProperty("velrodex.location");
-    }
-
-    private MainActivity home() {
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "guide", false);
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "is first show dialog", false);
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "agree protocol", true);
-        return launch(MainActivity.class);
     }
 
     @SuppressWarnings("unchecked")
@@ -64,26 +53,13 @@ public class HomeJobsTest extends AppCase {
 
     /** What a tap on the bar's tab or label does: this build draws with no text metrics, so the drawn hit areas are empty. */
     private static TabFilterView.Callback bar(MainActivity main) throws Exception {
-        Field f = TabFilterView.class.getDeclaredField("callback");
-        f.setAccessible(true);
-        return (TabFilterView.Callback) f.get(main.findViewById(R.id.fixed_bar1));
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return (TabFilterView.Callback) field(main.findViewById(R.id.fixed_bar1), "callback");
     }
 
     @Test
     public void homeListPagesSortsByTabCityAndIndustry() throws Exception {
         System.setProperty("velrodex.location", "22.67,113.82,广东省,深圳市");
-        MainActivity main = home();
+        MainActivity main = home(null).get();
         assertEquals(10, names(main).size());
         assertEquals("SMT操作工", names(main).get(0));
         assertTrue(texts(main).contains("SMT操作工"));
@@ -102,7 +78,7 @@ public class HomeJobsTest extends AppCase {
 
         bar(main).onFilterClick(1);
         settle();
-        click(find(shadowOf(app).getLatestPopupWindow().getContentView(), "苏州市"));
+        click(find(popup(), "苏州市"));
         assertEquals(List.of("汽车零件装配工", "焊工", "质检员"), names(main));
 
         ViewGroup industries = (ViewGroup) ((ViewGroup) main.findViewById(R.id.jobtype_view)).getChildAt(0);
@@ -123,7 +99,7 @@ public class HomeJobsTest extends AppCase {
 
     @Test
     public void filterBySexAgeEducationAndGroupNarrowsTheHomeList() throws Exception {
-        MainActivity main = home();
+        MainActivity main = home(null).get();
         bar(main).onFilterClick(0);
         Intent request = nextIntent();
         FilterActivity filter = launch(FilterActivity.class, request);
@@ -142,8 +118,8 @@ public class HomeJobsTest extends AppCase {
     }
 
     @Test
-    public void searchByKeywordAndASearchThatFindsNothing() {
-        MainActivity main = home();
+    public void searchByKeywordAndASearchThatFindsNothing() throws Exception {
+        MainActivity main = home(null).get();
         click(main, R.id.tv_search);
         SearchJobActivity search = next(SearchJobActivity.class);
         EditText box = search.findViewById(R.id.et_search);
@@ -165,14 +141,13 @@ public class HomeJobsTest extends AppCase {
     }
 
     private List<String> closedBy(String phone) {
-        String userId = server.userByPhone(phone).get("userId").getAsString();
-        return server.rows("reads").stream().filter(r -> r.get("userId").getAsString().equals(userId) && r.get("kind").getAsString().equals("extension"))
+        return rows("reads", userId(phone)).stream().filter(r -> r.get("kind").getAsString().equals("extension"))
                 .map(r -> r.get("refId").getAsString()).collect(Collectors.toList());
     }
 
     @Test
     public void campaignPopupAfterLoginOpensItsJobAndAClosedOneDoesNotComeBack() throws Exception {
-        MainActivity guest = home();
+        MainActivity guest = home(null).get();
         assertTrue(popups().isEmpty());
         login(guest, PHONE);
         launch(MainActivity.class, new Intent(app, MainActivity.class).putExtra("userType", 0));

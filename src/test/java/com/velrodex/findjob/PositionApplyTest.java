@@ -28,7 +28,6 @@ import com.velrodex.view.WrapRecyclerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -40,14 +39,11 @@ public class PositionApplyTest extends AppCase {
 
     /** What a tap on the drawn tab does (this build draws with no text metrics, so the hit areas are empty). */
     private static void tab(View tabs, int index) throws Exception {
-        Field f = TabView1.class.getDeclaredField("callback");
-        f.setAccessible(true);
-        ((TabView1.Callback) f.get(tabs)).onItemClick(index);
+        ((TabView1.Callback) field(tabs, "callback")).onItemClick(index);
     }
 
     private List<JsonObject> applications(String phone) {
-        String userId = server.userByPhone(phone).get("userId").getAsString();
-        return server.rows("applications").stream().filter(a -> a.get("userId").getAsString().equals(userId)).collect(Collectors.toList());
+        return rows("applications", userId(phone));
     }
 
     /** Signs up on the job's detail screen and answers the arrival dialog with "随时到岗". */

@@ -5,25 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Map;
 
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.velrodex.AppCase;
 import com.velrodex.R;
@@ -42,10 +29,8 @@ import com.velrodex.utils.Md5Util;
 import com.velrodex.utils.UserSharedPreferencesUtil;
 import com.velrodex.wxapi.WXEntryActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,21 +38,14 @@ public class LoginFlowTest extends AppCase {
     private static final String NEW_PHONE = "13900000009";
 
     @Before
-    public void consentGivenAndEarlierScreensGone() throws Exception {
+    public void consentGiven() {
         AppSharePreferencesUtil.saveBooleanForAPP(app, "guide", false);
         AppSharePreferencesUtil.saveBooleanForAPP(app, "is first show dialog", false);
-        // screens of earlier tests are never destroyed here, so they would still take the EventBus events
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(s);
-        }
     }
 
     /** The login screen as its callers reach it: QuickLoginActivity finds no SIM, hands over and is gone. */
     private LoginActivity loginScreen() {
-        ActivityController<QuickLoginActivity> quick = Robolectric.buildActivity(QuickLoginActivity.class).setup();
-        settle();
+        ActivityController<QuickLoginActivity> quick = open(QuickLoginActivity.class, new Intent(app, QuickLoginActivity.class));
         assertTrue(quick.get().isFinishing());
         quick.destroy();
         return next(LoginActivity.class);
@@ -87,44 +65,12 @@ public class LoginFlowTest extends AppCase {
         click(login, R.id.bt_denglu);
     }
 
-    /** Clicks the item view (of a list) that shows the text. */
-    private void clickItem(View root, String text) {
-        View v = find(root, text);
-        assertNotNull(text + " not shown", v);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        click(v);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** What WeChat hands the app after the user authorises it: SendAuth.Resp in the intent its SDK reads. */
-    private void weChatAnswers(String openId) {
+    /** What WeChat hands the app after the user authorises it. */
+    private void weChatAuthorises(String openId) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = server.issueWeChatCode(openId);
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp", wx = "com.tencent.mm";
-        Intent intent = new Intent(app, WXEntryActivity.class).putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
-                .putExtra("_mmessage_appPackage", wx)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, wx));
-        launch(WXEntryActivity.class, intent);
-    }
-
-    private String userId(String phone) {
-        return server.userByPhone(phone).get("userId").getAsString();
+        weChatAnswers(resp, WXEntryActivity.class);
     }
 
     @Test
@@ -137,14 +83,12 @@ public class LoginFlowTest extends AppCase {
 
         JobPreferenceActivity intention = next(JobPreferenceActivity.class);
         assertTrue(intention.getIntent().getBooleanExtra("login", false));
-        clickItem(intention.getWindow().getDecorView(), "求职类型");
-        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
-        clickItem(menu.getContentView(), "技工");
+        click(item(intention.getWindow().getDecorView(), "求职类型"));
+        click(item(popup(), "技工"));
 
         MainActivity main = next(MainActivity.class);
         assertTrue(main.isLoginStatus());
-        JsonObject saved = server.rows("intentions").stream()
-                .filter(r -> r.get("userId").getAsString().equals(userId(NEW_PHONE))).findFirst().get();
+        JsonObject saved = rows("intentions", userId(NEW_PHONE)).get(0);
         assertEquals(1, saved.get("jobType").getAsInt());
     }
 
@@ -206,7 +150,7 @@ public class LoginFlowTest extends AppCase {
     public void weChatLoginOfABoundAccountOpensTheMainScreen() {
         LoginActivity login = loginScreen();
         click(login, R.id.tv_wechart_login);
-        weChatAnswers("oWxB0002");
+        weChatAuthorises("oWxB0002");
         next(MainActivity.class);
         assertEquals(userId(PHONE_NAMED), UserSharedPreferencesUtil.getString(app, "USER id"));
     }
@@ -215,7 +159,7 @@ public class LoginFlowTest extends AppCase {
     public void weChatLoginOfAnUnboundAccountBindsItToThePhoneLoggedInBySms() {
         LoginActivity login = loginScreen();
         click(login, R.id.tv_wechart_login);
-        weChatAnswers("oWxNew01");
+        weChatAuthorises("oWxNew01");
 
         BindingWechartActivity bind = next(BindingWechartActivity.class);
         sms(bind, PHONE);
@@ -240,8 +184,7 @@ public class LoginFlowTest extends AppCase {
 
     @Test
     public void anExpiredTokenBringsTheReloginDialog() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("userType", 0)).setup();
+        ActivityController<MainActivity> controller = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("userType", 0));
         MainActivity main = controller.get();
         login(main, PHONE);
         server.expireSessions(PHONE);
@@ -257,8 +200,7 @@ public class LoginFlowTest extends AppCase {
 
     @Test
     public void anOpenedPushShowsTheMessagesTab() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("userType", 0)).setup();
+        ActivityController<MainActivity> controller = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("userType", 0));
         MainActivity main = controller.get();
         login(main, PHONE);
         new JpushReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED"));

@@ -3,24 +3,11 @@ package com.velrodex.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -32,19 +19,13 @@ import com.velrodex.activity.shopping.ExchargeRecordActivity;
 import com.velrodex.activity.shopping.MallActivity;
 import com.velrodex.activity.shopping.MallDetailActivity;
 import com.velrodex.config.AppContants;
-import com.velrodex.utils.AppSharePreferencesUtil;
 import com.velrodex.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /** The bean mall: goods with the balance, a goods detail, exchanges (free and with postage), the exchange records; inviting friends. */
 public class MallTest extends AppCase {
@@ -59,7 +40,7 @@ public class MallTest extends AppCase {
         assertEquals("366", text(detail, R.id.tv_blue_bean_count));
         assertTrue(texts(detail).contains("已兑换30件 / 剩余20件"));
         click(detail, R.id.tv_exchange);
-        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+        View menu = popup();
         click(menu.findViewById(R.id.tv_exchange));
         assertEquals("请选择区域", toast());
 
@@ -102,7 +83,7 @@ public class MallTest extends AppCase {
         MallActivity mall = mall();
         MallDetailActivity detail = detail(mall, "定制帆布袋");
         click(detail, R.id.tv_exchange);
-        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+        View menu = popup();
         click(row(menu, "选择地区"));
         pick("江苏省");
         pick("苏州市");
@@ -125,7 +106,7 @@ public class MallTest extends AppCase {
         resp.errCode = 0;
         resp.prepayId = prepayId;
         resp.extData = "app data";
-        weChatAnswers(resp);
+        weChatAnswers(resp, WXPayEntryActivity.class);
         assertEquals("兑换成功", toast());
         assertTrue(detail.isFinishing());
         assertEquals(1, orders().get(0).get("orderStatus").getAsInt());
@@ -137,9 +118,8 @@ public class MallTest extends AppCase {
 
     @Test
     public void inviteTabShowsTotalsAndLastInviteesAndThePosterIsSaved() throws Exception {
-        login(Robolectric.buildActivity(Activity.class).setup().get(), PHONE);
-        MainActivity main = home();
-        tap(main.findViewById(R.id.nav_view), 1);
+        MainActivity main = home(PHONE).get();
+        tap(main.findViewById(R.id.nav_view), "rectSet", 1);
         assertEquals("2", text(main, R.id.tv_invite_count));
         assertEquals("136", text(main, R.id.tv_blue_bean_count));
         String invitees = texts(main.findViewById(R.id.pack_recyler));
@@ -153,84 +133,27 @@ public class MallTest extends AppCase {
         assertTrue(new File(AppContants.IMG_DIR, "sharePic1.jpg").length() > 0);
     }
 
-    /** What WeChat sends back to the app's pay entry: the answer's bundle, its own package and the checksum the SDK checks. */
-    private void weChatAnswers(PayResp resp) {
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        int sdk = 638058496;
-        Intent intent = new Intent(app, WXPayEntryActivity.class).putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
-        launch(WXPayEntryActivity.class, intent);
-    }
-
     /** Logged in as the seed user with 366 beans, on the main screen (which keeps the area data), then in the mall. */
     private MallActivity mall() throws Exception {
-        login(home(), PHONE);
+        login(home(null).get(), PHONE);
         return launch(MallActivity.class);
     }
 
-    private MainActivity home() {
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "guide", false);
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "is first show dialog", false);
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "agree protocol", true);
-        return launch(MainActivity.class);
-    }
-
-    /** Draws the bottom bar (it makes its touch areas while drawing), then touches the middle of tab i. */
-    @SuppressWarnings("unchecked")
-    private void tap(View bar, int i) throws Exception {
-        bar.draw(new Canvas(Bitmap.createBitmap(Math.max(1, bar.getWidth()), Math.max(1, bar.getHeight()), Bitmap.Config.ARGB_8888)));
-        Field f = bar.getClass().getDeclaredField("rectSet");
-        f.setAccessible(true);
-        Rect r = ((List<Rect>) f.get(bar)).get(i);
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        settle();
-    }
-
     private MallDetailActivity detail(MallActivity mall, String title) {
-        View item = find(mall.findViewById(R.id.wrap_recyler), title);
-        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        click(item);
+        click(item(mall.findViewById(R.id.wrap_recyler), title));
         return next(MallDetailActivity.class);
     }
 
     private List<JsonObject> orders() {
-        return server.rows("orders").stream().filter(o -> o.get("userId").getAsString().equals("10001")).collect(Collectors.toList());
+        return rows("orders", "10001");
     }
 
     private int balance() {
-        return server.rows("scores").stream().filter(s -> s.get("userId").getAsString().equals("10001"))
-                .mapToInt(s -> s.get("scoreQuantity").getAsInt()).sum();
+        return rows("scores", "10001").stream().mapToInt(s -> s.get("scoreQuantity").getAsInt()).sum();
     }
 
     /** The row of the exchange form whose left label is this. */
     private static View row(View menu, String label) {
-        View view = find(menu.findViewById(R.id.full_view), label);
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Picks an entry of the latest list dialog by its text. */
-    private void pick(String item) {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(Arrays.asList(shadowOf(dialog).getItems()).indexOf(item));
-        settle();
+        return item(menu.findViewById(R.id.full_view), label);
     }
 }

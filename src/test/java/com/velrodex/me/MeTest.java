@@ -3,28 +3,17 @@ package com.velrodex.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.velrodex.AppCase;
 import com.velrodex.R;
 import com.velrodex.activity.AuthenticationActivity;
@@ -49,19 +38,14 @@ import com.velrodex.controller.PositionController;
 import com.velrodex.dialog.CodeDialog;
 import com.velrodex.dialog.SignDialog;
 import com.velrodex.http.ResponseCallback;
-import com.velrodex.utils.AppSharePreferencesUtil;
 import com.velrodex.view.TabView2;
 import com.velrodex.view.WrapRecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -70,40 +54,9 @@ public class MeTest extends AppCase {
 
     /** The main screen on its me tab, for a guest (phone null) or the user logged in with that phone. */
     private MainActivity meTab(String phone) throws Exception {
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "guide", false);
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "is first show dialog", false);
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "agree protocol", true);
-        if (phone != null) login(Robolectric.buildActivity(Activity.class).setup().get(), phone);
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = home(phone).get();
         tap(main.findViewById(R.id.nav_view), "rectSet", 3);
         return main;
-    }
-
-    /** Draws a view that makes its touch areas while drawing, then touches the middle of its area i. */
-    @SuppressWarnings("unchecked")
-    private void tap(View view, String areas, int i) throws Exception {
-        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)));
-        Rect r = ((List<Rect>) field(view, areas)).get(i);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        settle();
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
-                View found = withText(((ViewGroup) root).getChildAt(k), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -153,14 +106,14 @@ public class MeTest extends AppCase {
         String shown = texts(dialog.getWindow().getDecorView());
         assertTrue(shown, shown.contains("+5") && shown.contains("您已签到") && shown.contains("今日已领取蓝豆"));
         assertEquals("已签到", text(main, R.id.tv_sign_in));
-        assertEquals(3, server.rows("signs").stream().filter(s -> s.get("userId").getAsString().equals("10001")).count());
+        assertEquals(3, rows("signs", "10001").size());
         JsonObject score = server.rows("scores").get(server.rows("scores").size() - 1);
         assertEquals(0, score.get("originType").getAsInt());
         assertEquals(5, score.get("scoreQuantity").getAsInt());
 
         click(dialog.findViewById(R.id.tv_sign));
         assertEquals("你今日已签到", toast());
-        assertEquals(3, server.rows("signs").stream().filter(s -> s.get("userId").getAsString().equals("10001")).count());
+        assertEquals(3, rows("signs", "10001").size());
     }
 
     @Test
@@ -202,7 +155,7 @@ public class MeTest extends AppCase {
         assertEquals(2, dialog.getSignDayCount());
         click(dialog.findViewById(R.id.tv_sign));
         assertEquals("已签到", ((TextView) tasks.getChildAt(1).findViewById(R.id.tv_action)).getText().toString());
-        assertEquals(3, server.rows("signs").stream().filter(x -> x.get("userId").getAsString().equals("10001")).count());
+        assertEquals(3, rows("signs", "10001").size());
 
         click(wallet, R.id.tv_blue_record);
         ScoreActivity records = next(ScoreActivity.class);
@@ -248,7 +201,7 @@ public class MeTest extends AppCase {
         login(salary, PHONE);
         salary = launch(SalaryActivity.class);
         assertTrue(texts(salary), texts(salary).contains("请实名认证后查看工资单"));
-        click(withText(salary.getWindow().getDecorView(), "去实名认证"));
+        click(find(salary.getWindow().getDecorView(), "去实名认证"));
         assertEquals(AuthenticationActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
@@ -257,14 +210,14 @@ public class MeTest extends AppCase {
         MainActivity main = meTab(PHONE_NAMED);
         tap(main.findViewById(R.id.averageView1), "rectClickList", 2);
         PositionStatusActivity jobs = next(PositionStatusActivity.class);
-        click(withText(jobs.getWindow().getDecorView(), "申请离职"));
+        click(find(jobs.getWindow().getDecorView(), "申请离职"));
         LeaveApplyActivity leave = next(LeaveApplyActivity.class);
         assertEquals("蓝鲸电子", text(leave, R.id.tv_company));
 
         click(leave, R.id.tv_ok);
         assertEquals("请选择离职日期", toast());
         click(leave, R.id.ll_date);
-        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok));
+        click(popup().findViewById(R.id.tv_ok));
         click(leave, R.id.tv_ok);
         assertEquals("请选择离职填写离职原因", toast());
         click(leave, R.id.ll_reason);
@@ -272,25 +225,10 @@ public class MeTest extends AppCase {
         ((TextView) input.findViewById(R.id.et_reason)).setText("家里有事");
         click(input.findViewById(R.id.tv_bt));
 
-        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "proof.png");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         RecyclerView proofs = leave.findViewById(R.id.ry_image);
         click(proofs.getChildAt(0).findViewById(R.id.img_file));
-        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-        Intent pick = nextIntent();
-        ImageGridActivity picker = launch(ImageGridActivity.class, pick);
-        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ListView files = (ListView) pickerRoot.getChildAt(1);
-        files.performItemClick(files.getChildAt(0), 0, 0);
-        click(withText(pickerRoot, "完成"));
-        returnResult(leave, picker, pick);
-        for (int k = 0; k < 200 && proofs.getAdapter().getItemCount() < 2; k++) {
-            sleep(10); // the image is compressed on a thread of its own
-            settle();
-        }
+        pickPhoto(leave);
+        await(() -> proofs.getAdapter().getItemCount() >= 2); // the image is compressed on a thread of its own
 
         click(leave, R.id.tv_ok);
         Intent status = nextIntent();

@@ -22,7 +22,6 @@ import com.velrodex.http.ResponseCallback;
 import com.velrodex.view.WrapRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.net.HttpURLConnection;
 import java.net.Proxy;
@@ -65,7 +64,7 @@ public class AdvanceTest extends AppCase {
 
     @Test
     public void advanceAppliedShowsInTheRecordsAndItsDetailAfterApproval() throws Exception {
-        login(Robolectric.buildActivity(Activity.class).setup().get(), PHONE_NAMED);
+        login(PHONE_NAMED);
         BorrowingApplyActivity apply = openApply();
         assertEquals("请先签署劳动合同", text(apply, R.id.tv_msg_warn));
         assertFalse(apply.findViewById(R.id.tv_ok).isEnabled());

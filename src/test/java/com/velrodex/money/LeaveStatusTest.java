@@ -3,7 +3,6 @@ package com.velrodex.money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,7 +15,6 @@ import com.velrodex.http.ResponseCallback;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -58,7 +56,7 @@ public class LeaveStatusTest extends AppCase {
 
     @Test
     public void leaveStatusIsCancelledThenShowsTheDecisionOnANewApplication() throws Exception {
-        login(Robolectric.buildActivity(Activity.class).setup().get(), PHONE_NAMED);
+        login(PHONE_NAMED);
         String first = applyForLeave("家里有事");
         LeaveStatusActivity leave = openStatus();
         assertEquals("待审核", text(leave, R.id.tv_status5));

@@ -17,16 +17,14 @@ import com.velrodex.activity.user.BankCardListActivity;
 import com.velrodex.activity.user.CardTypeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 public class WageCardTest extends AppCase {
 
     private List<JsonObject> cards() {
-        return server.rows("banks").stream().filter(b -> "10002".equals(b.get("userId").getAsString())).collect(Collectors.toList());
+        return rows("banks", "10002");
     }
 
     private static View card(Activity list, int position) {
@@ -39,7 +37,7 @@ public class WageCardTest extends AppCase {
 
     @Test
     public void addACardOfAPickedTypeThenSetTheDefaultAndDeleteOne() throws Exception {
-        login(Robolectric.buildActivity(Activity.class).setup().get(), PHONE_NAMED);
+        login(PHONE_NAMED);
         BankCardListActivity list = launch(BankCardListActivity.class);
         assertEquals("(共1张)", text(list, R.id.tv_card_count));
         assertTrue(texts(card(list, 0)).contains("中国工商银行（默认）"));

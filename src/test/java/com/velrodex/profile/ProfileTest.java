@@ -2,28 +2,18 @@ package com.velrodex.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.msd.ocr.idcard.ScanActivity;
 import com.velrodex.AppCase;
 import com.velrodex.R;
 import com.velrodex.activity.AuthenticationActivity;
-import com.velrodex.activity.MainActivity;
 import com.velrodex.activity.user.CityListActivity;
 import com.velrodex.activity.user.ExperienceActivity;
 import com.velrodex.activity.user.JobPreferenceActivity;
@@ -31,23 +21,14 @@ import com.velrodex.activity.user.PersonalActivity;
 import com.velrodex.activity.user.SkillActivity;
 import com.velrodex.activity.user.TagPersonalActivity;
 import com.velrodex.activity.user.VitaActivity;
-import com.velrodex.utils.AppSharePreferencesUtil;
 import com.ycuwq.datepicker.date.DatePicker;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.stream.Collectors;
-
-import javax.imageio.ImageIO;
 
 /** Real name, personal info, job preference with the city list, the resume and its parts, personal tags. */
 public class ProfileTest extends AppCase {
@@ -60,7 +41,7 @@ public class ProfileTest extends AppCase {
 
     @Test
     public void realNameTakesTheNumberFromTheIdCardScan() throws Exception {
-        home(PHONE);
+        onHome(PHONE);
         PersonalActivity personal = launch(PersonalActivity.class);
         click(row(personal, "实名认证"));
         AuthenticationActivity auth = next(AuthenticationActivity.class);
@@ -87,7 +68,7 @@ public class ProfileTest extends AppCase {
 
     @Test
     public void personalInfoSavesEachRow() throws Exception {
-        home(PHONE);
+        onHome(PHONE);
         PersonalActivity personal = launch(PersonalActivity.class);
         click(row(personal, "昵称"));
         Dialog label = ShadowDialog.getLatestDialog();
@@ -126,7 +107,7 @@ public class ProfileTest extends AppCase {
 
     @Test
     public void avatarIsUploadedFromTheImagePicker() throws Exception {
-        home(PHONE);
+        onHome(PHONE);
         PersonalActivity personal = launch(PersonalActivity.class);
         click(personal, R.id.ll_header);
         pickPhoto(personal);
@@ -136,7 +117,7 @@ public class ProfileTest extends AppCase {
 
     @Test
     public void jobPreferenceSavesCitySalaryTypeAndStartTime() throws Exception {
-        home(PHONE);
+        onHome(PHONE);
         JobPreferenceActivity preference = launch(JobPreferenceActivity.class);
         assertTrue(texts(preference).contains("深圳市"));
         click(row(preference, "期望城市"));
@@ -153,7 +134,7 @@ public class ProfileTest extends AppCase {
 
         String shown = texts(preference);
         assertTrue(shown, shown.contains("苏州市") && shown.contains("2000-3000元") && shown.contains("技工"));
-        JsonObject intention = mine("intentions", "10001").get(0);
+        JsonObject intention = rows("intentions", "10001").get(0);
         assertEquals("江苏省 苏州市", intention.get("provinces").getAsString());
         assertEquals("2000", intention.get("salaryMin").getAsString());
         assertEquals("3000", intention.get("salaryMax").getAsString());
@@ -164,7 +145,7 @@ public class ProfileTest extends AppCase {
     @Test
     public void cityListOffersTheLocatedCity() throws Exception {
         System.setProperty("velrodex.location", "30.27,120.15,浙江省,杭州市");
-        home(PHONE);
+        onHome(PHONE);
         JobPreferenceActivity preference = launch(JobPreferenceActivity.class);
         click(row(preference, "期望城市"));
         Intent request = nextIntent();
@@ -173,12 +154,12 @@ public class ProfileTest extends AppCase {
         click(cities, R.id.tv_current_city);
         returnResult(preference, cities, request);
         assertTrue(texts(preference).contains("杭州市"));
-        assertEquals("浙江省 杭州市", mine("intentions", "10001").get(0).get("provinces").getAsString());
+        assertEquals("浙江省 杭州市", rows("intentions", "10001").get(0).get("provinces").getAsString());
     }
 
     @Test
     public void resumeShowsIntentionExperiencesAndCertificates() throws Exception {
-        home(PHONE_NAMED);
+        onHome(PHONE_NAMED);
         String shown = texts(launch(VitaActivity.class));
         assertTrue(shown, shown.contains("李强") && shown.contains("技工") && shown.contains("深圳市"));
         assertTrue(shown, shown.contains("华瑞汽车零部件有限公司") && shown.contains("焊工证（初级）"));
@@ -186,7 +167,7 @@ public class ProfileTest extends AppCase {
 
     @Test
     public void experienceIsAddedEditedAndDeleted() throws Exception {
-        home(PHONE);
+        onHome(PHONE);
         click(launch(VitaActivity.class), R.id.rl_exp);
         ExperienceActivity add = next(ExperienceActivity.class);
         click(add, R.id.tv_sure);
@@ -202,7 +183,7 @@ public class ProfileTest extends AppCase {
         click(add, R.id.tv_sure);
         assertEquals("保存成功", toast());
         assertTrue(add.isFinishing());
-        assertEquals("蓝鲸电子", mine("resumeJobs", "10001").get(0).get("factoryName").getAsString());
+        assertEquals("蓝鲸电子", rows("resumeJobs", "10001").get(0).get("factoryName").getAsString());
 
         click(item(launch(VitaActivity.class).findViewById(R.id.exview), "蓝鲸电子"));
         ExperienceActivity change = next(ExperienceActivity.class);
@@ -210,20 +191,20 @@ public class ProfileTest extends AppCase {
         click(change, R.id.tv_sure);
         assertEquals("修改成功", toast());
         assertTrue(change.isFinishing());
-        assertEquals("班组长", mine("resumeJobs", "10001").get(0).get("position").getAsString());
+        assertEquals("班组长", rows("resumeJobs", "10001").get(0).get("position").getAsString());
 
         click(item(launch(VitaActivity.class).findViewById(R.id.exview), "蓝鲸电子"));
         ExperienceActivity remove = next(ExperienceActivity.class);
         click(remove.tvRight);
         assertEquals("删除成功", toast());
         assertTrue(remove.isFinishing());
-        assertTrue(mine("resumeJobs", "10001").isEmpty());
+        assertTrue(rows("resumeJobs", "10001").isEmpty());
         assertTrue(launch(VitaActivity.class).findViewById(R.id.rl_exp).isShown());
     }
 
     @Test
     public void certificateIsAddedWithItsPhotoEditedAndDeleted() throws Exception {
-        home(PHONE);
+        onHome(PHONE);
         click(launch(VitaActivity.class), R.id.rl_skill);
         SkillActivity add = next(SkillActivity.class);
         edit(add, "证书名称", "电工证");
@@ -236,7 +217,7 @@ public class ProfileTest extends AppCase {
         await(() -> add.findViewById(R.id.iv_del).isShown());
         click(add, R.id.tv_sure);
         assertTrue(add.isFinishing());
-        JsonObject certificate = mine("certificates", "10001").get(0);
+        JsonObject certificate = rows("certificates", "10001").get(0);
         assertEquals("电工证", certificate.get("certificateName").getAsString());
         assertTrue(certificate.get("certificateUrl").getAsString().contains("/files/"));
 
@@ -245,18 +226,18 @@ public class ProfileTest extends AppCase {
         edit(change, "证书名称", "高级电工证");
         click(change, R.id.tv_sure);
         assertTrue(change.isFinishing());
-        assertEquals("高级电工证", mine("certificates", "10001").get(0).get("certificateName").getAsString());
+        assertEquals("高级电工证", rows("certificates", "10001").get(0).get("certificateName").getAsString());
 
         click(item(launch(VitaActivity.class).findViewById(R.id.skill_view), "高级电工证"));
         SkillActivity remove = next(SkillActivity.class);
         click(remove.tvRight);
         assertTrue(remove.isFinishing());
-        assertTrue(mine("certificates", "10001").isEmpty());
+        assertTrue(rows("certificates", "10001").isEmpty());
     }
 
     @Test
     public void personalTagsAreSavedAndShownOnTheResume() throws Exception {
-        home(PHONE);
+        onHome(PHONE);
         click(launch(VitaActivity.class), R.id.tv_add_tag);
         TagPersonalActivity tags = next(TagPersonalActivity.class);
         click(find(tags.findViewById(R.id.wrv), "无纹身"));
@@ -269,15 +250,8 @@ public class ProfileTest extends AppCase {
     }
 
     /** Logged in on the main screen, which keeps the area data the city picker reads. */
-    private void home(String phone) throws Exception {
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "guide", false);
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "is first show dialog", false);
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "agree protocol", true);
-        login(launch(MainActivity.class), phone);
-    }
-
-    private List<JsonObject> mine(String table, String userId) {
-        return server.rows(table).stream().filter(r -> userId.equals(r.get("userId").getAsString())).collect(Collectors.toList());
+    private void onHome(String phone) throws Exception {
+        login(home(null).get(), phone);
     }
 
     /** The row of the screen's label list whose left label is this. */
@@ -285,59 +259,7 @@ public class ProfileTest extends AppCase {
         return item(activity.findViewById(R.id.full_view), label);
     }
 
-    /** The entry of a list (a RecyclerView's item, else a child of the container) that shows this text. */
-    private static View item(View container, String text) {
-        View view = find(container, text);
-        while (view.getParent() != container && !(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
-    }
-
     private void edit(Activity activity, String label, String text) {
         ((EditText) row(activity, label).findViewById(R.id.et_right)).setText(text);
-    }
-
-    /** The first view under root that shows exactly this text. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private View popup() {
-        return shadowOf(app).getLatestPopupWindow().getContentView();
-    }
-
-    /** Picks an entry of the latest list dialog by its text. */
-    private void pick(String item) {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(Arrays.asList(shadowOf(dialog).getItems()).indexOf(item));
-        settle();
-    }
-
-    /** Chooses "相册" in the photo dialog and the one picture of the device in the image picker. */
-    private void pickPhoto(Activity activity) throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(pictures, "card.png"));
-        pick("相册");
-        Intent request = nextIntent();
-        ImageGridActivity picker = launch(ImageGridActivity.class, request);
-        ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        list.performItemClick(null, 0, 0);
-        click(find(picker.getWindow().getDecorView(), "完成"));
-        returnResult(activity, picker, request);
-    }
-
-    private void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            sleep(10);
-            settle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

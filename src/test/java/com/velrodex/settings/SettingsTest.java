@@ -4,28 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.os.Bundle;
-import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.velrodex.AppCase;
@@ -42,22 +29,17 @@ import com.velrodex.activity.user.SetNoticeActivity;
 import com.velrodex.adapter.FindJobAdapter;
 import com.velrodex.dialog.VersionUpdateDialog;
 import com.velrodex.view.TabView2;
-import com.velrodex.utils.AppSharePreferencesUtil;
 import com.velrodex.utils.CheckDoubleClick;
 import com.velrodex.utils.UserSharedPreferencesUtil;
 import com.velrodex.wxapi.WXEntryActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /** Messages, settings (notices, cache, log-out, about, training), account security, deleting the account, feedback. */
@@ -65,9 +47,9 @@ public class SettingsTest extends AppCase {
 
     @Test
     public void systemMessagesAreMarkedReadAndTutorialsOpenWithTheirReadMark() throws Exception {
-        MainActivity main = home(PHONE);
+        MainActivity main = home(PHONE).get();
         assertEquals(3, badge(main));
-        tap(main.findViewById(R.id.nav_view), 2);
+        tap(main.findViewById(R.id.nav_view), "rectSet", 2);
         View list = main.findViewById(R.id.wrapRecyclerView);
         assertTrue(texts(list), texts(list).contains("如何识别黑中介"));
 
@@ -87,7 +69,7 @@ public class SettingsTest extends AppCase {
 
     @Test
     public void noticeSwitchesAreSavedAndTheRecommendSwitchResortsHome() throws Exception {
-        MainActivity main = home(PHONE);
+        MainActivity main = home(PHONE).get();
         String recommended = jobs(main).get(0);
         click(launch(SetActivity.class), R.id.ll_receive_msg);
         SetNoticeActivity notice = next(SetNoticeActivity.class);
@@ -147,7 +129,7 @@ public class SettingsTest extends AppCase {
 
     @Test
     public void accountSecurityShowsBindingsBindsAndUnbindsWeChat() throws Exception {
-        login(Robolectric.buildActivity(Activity.class).setup().get(), PHONE_NAMED);
+        login(PHONE_NAMED);
         AccountSecurityActivity named = launch(AccountSecurityActivity.class);
         assertEquals("已绑定", text(named, R.id.tv_wechart));
         assertEquals("李强(支付宝)", text(named, R.id.tv_play));
@@ -165,10 +147,10 @@ public class SettingsTest extends AppCase {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = server.issueWeChatCode("oWxA0001", "小蓝的微信");
-        weChatAnswers(resp);
+        weChatAnswers(resp, WXEntryActivity.class);
         assertEquals("绑定成功", toast());
         assertEquals("已绑定", text(security, R.id.tv_wechart));
-        List<JsonObject> accounts = accounts("10001");
+        List<JsonObject> accounts = rows("accounts", "10001");
         assertEquals(1, accounts.size());
         assertEquals("oWxA0001", accounts.get(0).get("openCode").getAsString());
 
@@ -176,7 +158,7 @@ public class SettingsTest extends AppCase {
         answer("确定");
         assertEquals("解绑成功", toast());
         assertEquals("去绑定", text(security, R.id.tv_wechart));
-        assertTrue(accounts("10001").isEmpty());
+        assertTrue(rows("accounts", "10001").isEmpty());
     }
 
     @Test
@@ -212,21 +194,8 @@ public class SettingsTest extends AppCase {
         click(feedback, R.id.bt_ok);
         assertEquals("请上传图片", toast());
 
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "screen.png"))) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         click(feedback, R.id.img_add);
-        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(choice).clickOnItem(Arrays.asList(shadowOf(choice).getItems()).indexOf("相册"));
-        settle();
-        Intent request = nextIntent();
-        ImageGridActivity picker = launch(ImageGridActivity.class, request);
-        ListView photos = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        photos.performItemClick(null, 0, 0);
-        click(item(picker.getWindow().getDecorView(), "完成"));
-        returnResult(feedback, picker, request);
+        pickPhoto(feedback);
         await(() -> feedback.findViewById(R.id.iv_prove).isShown());
 
         type(feedback, R.id.ed_feedback, "希望增加夜班岗位");
@@ -238,37 +207,8 @@ public class SettingsTest extends AppCase {
         assertTrue(sent.get("imgUrl").getAsString().startsWith("http"));
     }
 
-    /** What WeChat sends back to the app's entry: the answer's bundle, its own package and the checksum the SDK checks. */
-    private void weChatAnswers(SendAuth.Resp resp) {
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        int sdk = 638058496;
-        Intent intent = new Intent(app, WXEntryActivity.class).putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
-        launch(WXEntryActivity.class, intent);
-    }
-
-    /** Logged in, on the main screen. */
-    private MainActivity home(String phone) throws Exception {
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "guide", false);
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "is first show dialog", false);
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "agree protocol", true);
-        login(Robolectric.buildActivity(Activity.class).setup().get(), phone);
-        return launch(MainActivity.class);
-    }
-
     private int setting(String name) {
-        return server.rows("settings").stream().filter(s -> s.get("userId").getAsString().equals("10001"))
-                .findFirst().get().get(name).getAsInt();
-    }
-
-    private List<JsonObject> accounts(String userId) {
-        return server.rows("accounts").stream().filter(a -> a.get("userId").getAsString().equals(userId)).collect(Collectors.toList());
+        return rows("settings", "10001").get(0).get(name).getAsInt();
     }
 
     private static List<String> jobs(MainActivity main) {
@@ -293,49 +233,5 @@ public class SettingsTest extends AppCase {
     /** Presses the button with this text in the app's latest confirm dialog. */
     private void answer(String button) {
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button));
-    }
-
-    /** Draws a view that makes its touch areas while drawing, then touches the middle of its area i. */
-    @SuppressWarnings("unchecked")
-    private void tap(View view, int i) throws Exception {
-        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)));
-        Rect r = ((List<Rect>) field(view, "rectSet")).get(i);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        settle();
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
-    /** The item (list row, or the view itself) under root that shows exactly this text. */
-    private static View item(View root, String text) {
-        View view = find(root, text);
-        for (View v = view; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
-            if (v.getParent() instanceof RecyclerView) return v;
-        }
-        return view;
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            sleep(10);
-            settle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -31,7 +27,6 @@ import com.velrodex.activity.user.HelpDetailActivity;
 import com.velrodex.bean.VersionBean;
 import com.velrodex.dialog.VersionUpdateDialog;
 import com.velrodex.service.ApkDownLoadService;
-import com.velrodex.utils.AppSharePreferencesUtil;
 import com.velrodex.view.WrapRecyclerView;
 import com.youth.banner.Banner;
 
@@ -48,24 +43,6 @@ import java.nio.file.Files;
 
 public class WebPagesTest extends AppCase {
 
-    private ActivityController<MainActivity> home() {
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "guide", false);
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "is first show dialog", false);
-        AppSharePreferencesUtil.saveBooleanForAPP(app, "agree protocol", true);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
-        return main;
-    }
-
-    /** Taps the bottom bar where it drew tab i (0 home, 1 invite, 2 msg, 3 me). */
-    private void tab(MainActivity main, int i) {
-        View nav = main.findViewById(R.id.nav_view);
-        nav.draw(new Canvas(Bitmap.createBitmap(nav.getWidth(), nav.getHeight(), Bitmap.Config.ARGB_8888)));
-        long t = SystemClock.uptimeMillis();
-        nav.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, nav.getWidth() * (i + 0.5f) / 4, 1, 0));
-        settle();
-    }
-
     private static byte[] get(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
@@ -73,8 +50,8 @@ public class WebPagesTest extends AppCase {
     }
 
     @Test
-    public void homeBannerAdvertsOpenTheirPages() {
-        MainActivity main = home().get();
+    public void homeBannerAdvertsOpenTheirPages() throws Exception {
+        MainActivity main = home(null).get();
         Banner banner = main.findViewById(R.id.banner);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         // first shown: the advert with a link of its own
@@ -91,8 +68,8 @@ public class WebPagesTest extends AppCase {
     }
 
     @Test
-    public void homeCategoryTileListsOnlyThatCategorysJobs() {
-        MainActivity main = home().get();
+    public void homeCategoryTileListsOnlyThatCategorysJobs() throws Exception {
+        MainActivity main = home(null).get();
         click(main, R.id.tv_practice);
 
         String list = texts(next(JobListActivity.class));
@@ -102,9 +79,9 @@ public class WebPagesTest extends AppCase {
 
     @Test
     public void inviteRecordsListEveryInvitee() throws Exception {
-        MainActivity main = home().get();
+        MainActivity main = home(null).get();
         login(main, PHONE);
-        tab(main, 1);
+        tap(main.findViewById(R.id.nav_view), "rectSet", 1); // the invite tab
         click(main, R.id.tv_look);
 
         String records = texts(next(InviteRecordActivity.class));
@@ -136,7 +113,7 @@ public class WebPagesTest extends AppCase {
     @Test
     public void versionCheckOffersTheUpdateAndTheDownloadReportsProgress() throws Exception {
         server.setVersion("2.0.0", 1, "修复报名问题;优化职位搜索");
-        home();
+        home(null);
         VersionUpdateDialog dialog = (VersionUpdateDialog) ShadowDialog.getLatestDialog();
         String offer = texts(dialog.getWindow().getDecorView());
         assertTrue(offer, offer.contains("V2.0.0版本更新") && offer.contains("修复报名问题；"));
@@ -161,10 +138,10 @@ public class WebPagesTest extends AppCase {
 
     @Test
     public void signingTheCurrentContractFromTheMeTab() throws Exception {
-        ActivityController<MainActivity> home = home();
+        ActivityController<MainActivity> home = home(null);
         MainActivity main = home.get();
         login(main, PHONE_NAMED);
-        tab(main, 3);
+        tap(main.findViewById(R.id.nav_view), "rectSet", 3); // the me tab
         View banner = main.findViewById(R.id.ll_sign_go);
         assertEquals(View.VISIBLE, banner.getVisibility());
 

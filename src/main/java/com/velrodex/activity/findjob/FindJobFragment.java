@@ -140,12 +140,12 @@ public class FindJobFragment extends BaseFragment {
     HttpParams httpParams;
     /**
      * Entry 0 is replaced at runtime with the recommend/hot title. queryCall and
-     * recommendChangeForSet then set distanceOrder to 1 or 2 without changing value[].
+     * recommendChangeForSet then set distanceOrder and value[0] to 1 or 2.
      */
     String[] tis = {"默认", "本地", "最新"};
     /**
-     * Matches tis by index: tab 0 sends distanceOrder 1, tab 1 sends 0 and tab 2 sends -1. For -1,
-     * refreshData drops the key from the request.
+     * Matches tis by index: tab 0 sends distanceOrder 1 or 2, tab 1 sends 0 and tab 2 sends -1.
+     * For -1, refreshData drops the key from the request.
      */
     int[] value = {1, 0, -1};
     SkeletonScreen skeletonScreen;
@@ -381,7 +381,7 @@ public class FindJobFragment extends BaseFragment {
      * Each tab view's tag holds the jobType value sent to the list screen. Coordinates are added
      * only if a fix exists.
      */
-    @OnClick({R.id.tv_company, R.id.tv_common_work, R.id.tv_practice})
+    @OnClick({R.id.tv_company, R.id.tv_common_work, R.id.tv_skill, R.id.tv_practice})
     public void onClick(TextView view) {
         HttpParams params = new HttpParams();
         params.put("jobType", view.getTag().toString());
@@ -556,6 +556,7 @@ public class FindJobFragment extends BaseFragment {
             params.remove("groupIds");//高级筛选标签
             params.put(httpParams);
             pageNum = 1;
+            params.put("pageNum", pageNum);
             controller.getAllJob(params, callback);
         }
     }
@@ -707,7 +708,7 @@ public class FindJobFragment extends BaseFragment {
             // When the recommend switch is 1, tab 0 becomes "热门" and uses distanceOrder 2.
             if (data.getJobRecommendSwitch() == 1) {
                 tis[0] = "热门";
-                distanceOrder = 2;
+                distanceOrder = value[0] = 2;
                 fixedBar.setTabTitle(tis);
                 refreshData();
             }
@@ -727,7 +728,7 @@ public class FindJobFragment extends BaseFragment {
             tis[0] = "推荐";
         else
             tis[0] = "热门";
-        distanceOrder = event.isRecommendOpen ? 1 : 2;
+        distanceOrder = value[0] = event.isRecommendOpen ? 1 : 2;
         fixedBar.setTabTitle(tis);
         refreshData();
     }

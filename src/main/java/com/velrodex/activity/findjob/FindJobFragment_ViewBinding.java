@@ -28,6 +28,7 @@ public class FindJobFragment_ViewBinding implements Unbinder {
 
   private View tvCompanyView;
   private View tvCommonWorkView;
+  private View tvSkillView;
   private View tvPracticeView;
   private View tvSearchView;
 
@@ -63,7 +64,15 @@ public class FindJobFragment_ViewBinding implements Unbinder {
         target.onClick(Utils.castParam(p0, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
-    target.tvSkill = Utils.findRequiredViewAsType(source, R.id.tv_skill, "field 'tvSkill'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_skill, "field 'tvSkill' and method 'onClick'");
+    target.tvSkill = Utils.castView(view, R.id.tv_skill, "field 'tvSkill'", TextView.class);
+    tvSkillView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(Utils.castParam(p0, "doClick", 0, "onClick", 0, TextView.class));
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_practice, "field 'tvPractice' and method 'onClick'");
     target.tvPractice = Utils.castView(view, R.id.tv_practice, "field 'tvPractice'", TextView.class);
     tvPracticeView = view;
@@ -108,6 +117,8 @@ public class FindJobFragment_ViewBinding implements Unbinder {
     tvCompanyView = null;
     tvCommonWorkView.setOnClickListener(null);
     tvCommonWorkView = null;
+    tvSkillView.setOnClickListener(null);
+    tvSkillView = null;
     tvPracticeView.setOnClickListener(null);
     tvPracticeView = null;
     tvSearchView.setOnClickListener(null);

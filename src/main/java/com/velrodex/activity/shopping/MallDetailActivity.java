@@ -138,7 +138,7 @@ public class MallDetailActivity extends BaseActivity {
         public void onError(String message) {
 
             isExecute = false;
-            showToast("兑换成功");
+            showToast(message);
             menuExcharge.dealPopWindow();
             finish();
         }

@@ -200,11 +200,12 @@ public class AddCardActivity extends BaseActivity {
         if (needBankType != -1) {
             bankCardInfoBean.setTotalBankcode(cardNo);
             BankBean bankBean = BankTypeContants.getType(bankCardInfoBean.getBankName());
-            // A mismatch only shows the error; the request below is still sent.
+            // A mismatch shows the error and nothing is sent.
             if (bankBean == null || needBankType != bankBean.cardType) {
                 llInput.setBackgroundResource(R.drawable.shape_red);
                 tvError.setText("请上传" + BankTypeContants.getBank(needBankType).name);
                 tvError.setVisibility(View.VISIBLE);
+                return;
             }
         }
 

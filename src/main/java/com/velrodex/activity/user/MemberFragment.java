@@ -281,9 +281,10 @@ public class MemberFragment extends BaseFragment {
                 infoView.setVisibility(View.VISIBLE);
                 tvSignin.setVisibility(View.VISIBLE);
                 // Requests are re-issued on every resume, so the contract banner, sign state,
-                // interview count and profile reflect changes made in other screens.
+                // wage-card entry, interview count and profile reflect changes made in other screens.
                 contractController.queryContract(contractResponseCallback);
                 controller.getSignList(signListCall);
+                controller.getBankList(bankCall, null);
                 query();
                 controller.getUserInfo(getUser().getUserId(), getActivity(), UserCall);
             } else {
