@@ -1,13 +1,17 @@
 package com.velrodex.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.velrodex.AppCase;
 import com.velrodex.R;
+import com.velrodex.activity.user.MemberFragment;
+import com.velrodex.activity.user.QuickLoginActivity;
 import com.velrodex.dialog.VersionUpdateDialog;
 import com.velrodex.utils.AppSharePreferencesUtil;
 
@@ -24,7 +28,7 @@ public class StartTest extends AppCase {
     }
 
     @Test
-    public void firstStartShowsTheGuideThenTheMainScreenWithTheServersJobs() {
+    public void firstStartShowsTheGuideThenTheMainScreenWithTheServersJobsAndItsTabs() throws Exception {
         LoadActivity guide = startFromLauncher(LoadActivity.class);
         click(guide, R.id.tv_start);
         assertFalse(AppSharePreferencesUtil.getBooleanForAPP(app, "guide", true));
@@ -38,6 +42,18 @@ public class StartTest extends AppCase {
 
         String home = texts(main);
         assertTrue(home, home.contains("SMT操作工"));
+
+        // the bottom bar's four tabs: home, invite and me show their pages; messages ask a guest to log in
+        View bar = main.findViewById(R.id.nav_view);
+        tap(bar, "rectSet", 1);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("1") instanceof InviteFragment);
+        tap(bar, "rectSet", 3);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("3") instanceof MemberFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("1").isHidden());
+        tap(bar, "rectSet", 2);
+        assertEquals(QuickLoginActivity.class.getName(), nextIntent().getComponent().getClassName());
+        tap(bar, "rectSet", 0);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("3").isHidden());
     }
 
     @Test

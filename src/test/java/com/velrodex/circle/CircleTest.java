@@ -161,6 +161,7 @@ public class CircleTest extends AppCase {
         comment(feed, 1, "");
         assertEquals("评论内容不为空", toast());
         comment(feed, 1, "食堂几点开饭？");
+        assertEquals("评论成功", toast());
         FriendCircleBean commented = posts(feed).get(1);
         assertEquals("9172", commented.getId());
         assertTrue(commented.getCircleCopywritingCommentListRBOList().stream().anyMatch(c -> "食堂几点开饭？".equals(c.getContent())));

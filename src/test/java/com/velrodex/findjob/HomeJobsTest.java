@@ -100,6 +100,9 @@ public class HomeJobsTest extends AppCase {
     @Test
     public void filterBySexAgeEducationAndGroupNarrowsTheHomeList() throws Exception {
         MainActivity main = home(null).get();
+        RefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        refresh.onLoadMore(refresh); // page 2 shown: the filtered list starts again at page 1
+        settle();
         bar(main).onFilterClick(0);
         Intent request = nextIntent();
         FilterActivity filter = launch(FilterActivity.class, request);

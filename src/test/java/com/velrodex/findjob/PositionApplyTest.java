@@ -139,5 +139,18 @@ public class PositionApplyTest extends AppCase {
         shown = texts(records);
         assertTrue(shown, shown.contains("汽车零件装配工") && shown.contains("离职日期") && shown.contains("在职时长：0天"));
         assertNull(server.applicationId(PHONE_NAMED, "5004"));
+
+        // ten records a page: with the other nine open jobs applied for and left, the 11th comes when the list is flung
+        for (String job : List.of("5002", "5003", "5005", "5006", "5007", "5008", "5009", "5010", "5011")) {
+            apply(job);
+            server.moveToLeft(server.applicationId(PHONE_NAMED, job));
+        }
+        tab(tabs, 3);
+        settle();
+        RecyclerView list = ((WrapRecyclerView) records.findViewById(R.id.wrap_recyler)).recyclerView;
+        assertEquals(10, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        list.scrollBy(0, 2000);
+        settle();
+        assertEquals(11, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 }

@@ -34,6 +34,8 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 public class LoginFlowTest extends AppCase {
     private static final String NEW_PHONE = "13900000009";
 
@@ -71,6 +73,12 @@ public class LoginFlowTest extends AppCase {
         resp.errCode = 0;
         resp.code = server.issueWeChatCode(openId);
         weChatAnswers(resp, WXEntryActivity.class);
+    }
+
+    /** The unread count the bottom bar shows on the message tab. */
+    private static int messageBadge(MainActivity main) throws Exception {
+        Object tab = ((List<?>) field(main.findViewById(R.id.nav_view), "list")).get(2);
+        return tab.getClass().getField("msgCount").getInt(tab);
     }
 
     @Test
@@ -184,13 +192,15 @@ public class LoginFlowTest extends AppCase {
 
     @Test
     public void anExpiredTokenBringsTheReloginDialog() throws Exception {
+        login(PHONE);
         ActivityController<MainActivity> controller = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("userType", 0));
         MainActivity main = controller.get();
-        login(main, PHONE);
+        assertEquals(3, messageBadge(main));
         server.expireSessions(PHONE);
-        // the user comes back to the app: the unread count it reads on resume is answered with 4002
+        // the user comes back to the app: the unread count it reads on resume is answered with 4002, and its badge goes
         controller.pause().resume();
         settle();
+        assertEquals(0, messageBadge(main));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("你的帐号登录过期或已在其他设备登录，请重新登录"));
         click(dialog.findViewById(R.id.tv_alert_positive));

@@ -194,6 +194,7 @@ public class MeTest extends AppCase {
         RecyclerView slips = ((WrapRecyclerView) salary.findViewById(R.id.wrap_recyler)).recyclerView;
         assertEquals(2, slips.getAdapter().getItemCount());
         assertTrue(texts(salary), texts(salary).contains("6235.5"));
+        assertTrue(texts(salary), texts(salary).matches("(?s).*\\d{4}年\\d{2}月工资单.*"));
         click(slips.getChildAt(0).findViewById(R.id.tv_look));
         String shown = texts(slips.getChildAt(0));
         assertTrue(shown, shown.contains("折起") && shown.contains("基本工资") && shown.contains("2360"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.velrodex.AppCase;
 import com.velrodex.R;
@@ -23,7 +24,7 @@ public class LeaveStatusTest extends AppCase {
 
     /** What the leave-apply screen sends for the current job (6001); answers the application's id. */
     private String applyForLeave(String remark) throws Exception {
-        JSONObject params = new JSONObject().put("jobApplyId", "6001").put("remark", remark)
+        JSONObject params = new JSONObject().put("jobApplyId", "6001").put("remark", remark).put("applyUrl", "[\"proof.png\"]")
                 .put("dimissionTime", LocalDate.now().plusDays(10) + " 00:00:00");
         final String[] id = new String[1];
         new UserController().leaveApply(params, new ResponseCallback<String>() {
@@ -68,6 +69,7 @@ public class LeaveStatusTest extends AppCase {
         assertEquals("已取消", text(leave, R.id.tv_status5));
         assertEquals(View.GONE, leave.findViewById(R.id.tv_cancel_apply).getVisibility());
         assertEquals("3", status(first));
+        assertEquals(1, ((ViewGroup) ((ViewGroup) leave.findViewById(R.id.ihcv)).getChildAt(0)).getChildCount()); // the proof, once after the reload
 
         String second = applyForLeave("想去苏州");
         server.decideLeave(second, false, "产线缺人，请做满本月");

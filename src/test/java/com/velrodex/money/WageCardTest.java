@@ -1,21 +1,29 @@
 package com.velrodex.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.msd.ocr.idcard.ScanActivity;
 import com.velrodex.AppCase;
 import com.velrodex.R;
+import com.velrodex.activity.MainActivity;
 import com.velrodex.activity.user.AddCardActivity;
 import com.velrodex.activity.user.BankCardListActivity;
 import com.velrodex.activity.user.CardTypeActivity;
+import com.velrodex.activity.user.ScanBankCardActivity;
+import com.velrodex.config.BankTypeContants;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,10 +43,22 @@ public class WageCardTest extends AppCase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive));
     }
 
+    @After
+    public void clearOcr() {
+        System.clearProperty("velrodex.ocr");
+    }
+
+    /** The me tab's 工资卡 entry for the user with this phone, which opens a screen of that type. */
+    private <A extends Activity> A wageCardEntry(String phone, Class<A> type) throws Exception {
+        MainActivity main = home(phone).get();
+        tap(main.findViewById(R.id.nav_view), "rectSet", 3);
+        tap(main.findViewById(R.id.averageView2), "rectClickList", 1);
+        return next(type);
+    }
+
     @Test
     public void addACardOfAPickedTypeThenSetTheDefaultAndDeleteOne() throws Exception {
-        login(PHONE_NAMED);
-        BankCardListActivity list = launch(BankCardListActivity.class);
+        BankCardListActivity list = wageCardEntry(PHONE_NAMED, BankCardListActivity.class);
         assertEquals("(共1张)", text(list, R.id.tv_card_count));
         assertTrue(texts(card(list, 0)).contains("中国工商银行（默认）"));
 
@@ -73,5 +93,33 @@ public class WageCardTest extends AppCase {
         assertEquals("(共1张)", text(list, R.id.tv_card_count));
         assertEquals(1, cards().size());
         assertEquals("6221661234567890", cards().get(0).get("cardNumber").getAsString());
+    }
+
+    @Test
+    public void aFirstCardIsScannedAndAJobsWageCardMustBeOfItsBank() throws Exception {
+        AddCardActivity add = wageCardEntry(PHONE, AddCardActivity.class);
+        // a number whose BIN the app doesn't know: the bank the OCR names decides the type
+        System.setProperty("velrodex.ocr", "{\"num\":\"6210 8123 4567 8901\",\"bankName\":\"中国建设银行\"}");
+        click(add, R.id.iv_distinguish);
+        Intent scanRequest = nextIntent();
+        ScanBankCardActivity scan = launch(ScanBankCardActivity.class, scanRequest);
+        Intent ocrRequest = nextIntent();
+        returnResult(scan, launch(ScanActivity.class, ocrRequest), ocrRequest);
+        returnResult(add, scan, scanRequest);
+        TextView bank = add.findViewById(R.id.tv_card_type);
+        assertEquals("中国建设银行", bank.getText().toString());
+        assertEquals(BankTypeContants.getBank(2).icon, shadowOf(bank.getCompoundDrawables()[0]).getCreatedFromResId());
+        assertEquals("6210 8123 4567 8901", text(add, R.id.et_card_no));
+        click(add, R.id.tv_ok2);
+        assertEquals("添加成功", toast());
+        assertEquals(2, rows("banks", "10001").get(0).get("bankType").getAsInt());
+
+        // the in-job record's 上传工资卡 asks for the job's bank (工商)
+        add = launch(AddCardActivity.class, new Intent(app, AddCardActivity.class).putExtra("bankType", 3));
+        type(add, R.id.et_card_no, "6217001234567890");
+        click(add, R.id.tv_ok2);
+        assertEquals("请上传中国工商银行", text(add, R.id.tv_error));
+        assertFalse(add.isFinishing());
+        assertEquals(1, rows("banks", "10001").size());
     }
 }

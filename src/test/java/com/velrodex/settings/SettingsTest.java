@@ -28,6 +28,7 @@ import com.velrodex.activity.user.SetActivity;
 import com.velrodex.activity.user.SetNoticeActivity;
 import com.velrodex.adapter.FindJobAdapter;
 import com.velrodex.dialog.VersionUpdateDialog;
+import com.velrodex.view.TabFilterView;
 import com.velrodex.view.TabView2;
 import com.velrodex.utils.CheckDoubleClick;
 import com.velrodex.utils.UserSharedPreferencesUtil;
@@ -77,6 +78,8 @@ public class SettingsTest extends AppCase {
         assertEquals(1, setting("jobRecommendSwitch"));
         assertNotEquals("糕点包装工", recommended);
         assertEquals("糕点包装工", jobs(main).get(0));
+        assertEquals("糕点包装工", hotAgain(main));
+        assertEquals("糕点包装工", hotAgain(home(null).get())); // a main screen opened with the switch off
         click(notice, R.id.sv_notice);
         assertEquals(1, setting("messageSwitch"));
         assertFalse(UserSharedPreferencesUtil.getBoolean(app, "push", true));
@@ -205,6 +208,17 @@ public class SettingsTest extends AppCase {
         JsonObject sent = server.rows("complaints").get(0);
         assertEquals("希望增加夜班岗位", sent.get("description").getAsString());
         assertTrue(sent.get("imgUrl").getAsString().startsWith("http"));
+    }
+
+    /** The first home job after going 本地, then back to the first tab, which must be 热门 (the bar's drawn tabs have no hit areas here). */
+    private String hotAgain(MainActivity main) throws Exception {
+        View bar = main.findViewById(R.id.fixed_bar1);
+        assertEquals("热门", ((String[]) field(bar, "titles"))[0]);
+        ((TabFilterView.Callback) field(bar, "callback")).onTabClick(1);
+        settle();
+        ((TabFilterView.Callback) field(bar, "callback")).onTabClick(0);
+        settle();
+        return jobs(main).get(0);
     }
 
     private int setting(String name) {

@@ -68,13 +68,18 @@ public class WebPagesTest extends AppCase {
     }
 
     @Test
-    public void homeCategoryTileListsOnlyThatCategorysJobs() throws Exception {
+    public void homeCategoryTilesListOnlyThatCategorysJobs() throws Exception {
         MainActivity main = home(null).get();
         click(main, R.id.tv_practice);
 
         String list = texts(next(JobListActivity.class));
         assertTrue(list, list.contains("实习生") && list.contains("电子厂暑期实习生") && list.contains("储备干部（实习）"));
         assertFalse(list, list.contains("SMT操作工") || list.contains("焊工"));
+
+        click(main, R.id.tv_skill);
+        list = texts(next(JobListActivity.class));
+        assertTrue(list, list.contains("技工") && list.contains("设备维修技术员") && list.contains("焊工"));
+        assertFalse(list, list.contains("SMT操作工") || list.contains("实习生"));
     }
 
     @Test

@@ -36,10 +36,6 @@ public class LeaveStatusActivity extends BaseActivity {
     ImgHorizontalContainerView imgView;
     UserController controller = new UserController();
     String jobDimissionId;
-    /**
-     * ImgHorizontalContainerView appends on every fillData, so the photos are filled once.
-     */
-    boolean imgFilled;
 
     @Override
     protected void setView() {
@@ -103,10 +99,7 @@ public class LeaveStatusActivity extends BaseActivity {
                 tvDisposeTime.setText(DateUtils.formatDate(bean.getDisposeTime(), "yyyy年MM月dd日 HH:mm"));
                 llDispose.setVisibility(View.VISIBLE);
             }
-            if (!imgFilled) {
-                imgView.fillData(bean.getApplyUrl());
-                imgFilled = true;
-            }
+            imgView.fillData(bean.getApplyUrl());
             Integer status = bean.getStatus();
             LeaveStatus.StatusItem item = status == null ? null : LeaveStatus.getStatus(status);
             if (item != null) {
