@@ -2,7 +2,6 @@ package com.velrodex.activity.user;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +19,7 @@ import com.velrodex.controller.UserController;
 import com.velrodex.http.ResponseCallback;
 import com.velrodex.utils.ActivityStackManager;
 import com.velrodex.utils.AppUtils;
+import com.velrodex.utils.SmsCodeButton;
 
 import java.util.Set;
 import java.util.TreeSet;
@@ -34,8 +34,7 @@ import org.json.JSONObject;
 public class BindingWechartActivity extends BaseActivity {
     EditText edPhone;
     EditText edCode;
-    TextView tvGetCode;
-    TimeCount time;
+    SmsCodeButton smsCode;
     OpenIdBean openIdBean;
     UserController controller = new UserController();
 
@@ -51,19 +50,7 @@ public class BindingWechartActivity extends BaseActivity {
         setContentView(R.layout.activity_binding_wechart);
         edPhone = findViewById(R.id.ed_phone);
         edCode = findViewById(R.id.ed_code);
-        tvGetCode = findViewById(R.id.tv_getcode);
-        tvGetCode.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (AppUtils.isMobileNO(edPhone.getText().toString())) {
-                    time = new TimeCount(AppContants.SMS_TIME, 1000);
-                    time.start();
-                    controller.getSmsCode(edPhone.getText().toString());
-                } else {
-                    showToast("请输入正确格式的手机号");
-                }
-            }
-        });
+        smsCode = new SmsCodeButton((TextView) findViewById(R.id.tv_getcode), edPhone, controller);
         findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,29 +140,9 @@ public class BindingWechartActivity extends BaseActivity {
         redirectActivity(intent, true);
     }
 
-    class TimeCount extends CountDownTimer {
-        TimeCount(long millisInFuture, long countDownInterval) {
-            super(millisInFuture, countDownInterval);
-        }
-
-        @Override
-        public void onFinish() {
-            tvGetCode.setText(activity.getResources().getString(R.string.get_code));
-            tvGetCode.setClickable(true);
-        }
-
-        @Override
-        public void onTick(long millisUntilFinished) {
-            tvGetCode.setText(millisUntilFinished / 1000 + "");
-            tvGetCode.setClickable(false);
-        }
-    }
-
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (time != null) {
-            time.cancel();
-        }
+        smsCode.cancel();
     }
 }

@@ -1,17 +1,16 @@
 package com.velrodex.activity.user;
 
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velrodex.R;
 import com.velrodex.base.BaseActivity;
-import com.velrodex.config.AppContants;
 import com.velrodex.controller.UserController;
 import com.velrodex.http.ResponseCallback;
 import com.velrodex.utils.AppUtils;
+import com.velrodex.utils.SmsCodeButton;
 import com.velrodex.utils.Md5Util;
 import com.velrodex.utils.TextUtils;
 
@@ -26,8 +25,7 @@ public class ModifyActivity extends BaseActivity {
     EditText edPhone;
     EditText edCode;
     EditText edPassword;
-    TextView tvGetCode;
-    TimeCount time;
+    SmsCodeButton smsCode;
     UserController controller = new UserController();
 
     @Override
@@ -48,19 +46,7 @@ public class ModifyActivity extends BaseActivity {
         edPhone = findViewById(R.id.ed_phone);
         edCode = findViewById(R.id.ed_code);
         edPassword = findViewById(R.id.ed_password);
-        tvGetCode = findViewById(R.id.tv_getcode);
-        tvGetCode.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (AppUtils.isMobileNO(edPhone.getText().toString())) {
-                    time = new TimeCount(AppContants.SMS_TIME, 1000);
-                    time.start();
-                    controller.getSmsCode(edPhone.getText().toString());
-                } else {
-                    showToast("请输入正确格式的手机号");
-                }
-            }
-        });
+        smsCode = new SmsCodeButton((TextView) findViewById(R.id.tv_getcode), edPhone, controller);
         findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,29 +89,9 @@ public class ModifyActivity extends BaseActivity {
         }
     };
 
-    class TimeCount extends CountDownTimer {
-        TimeCount(long millisInFuture, long countDownInterval) {
-            super(millisInFuture, countDownInterval);
-        }
-
-        @Override
-        public void onFinish() {
-            tvGetCode.setText(activity.getResources().getString(R.string.get_code));
-            tvGetCode.setClickable(true);
-        }
-
-        @Override
-        public void onTick(long millisUntilFinished) {
-            tvGetCode.setText(millisUntilFinished / 1000 + "");
-            tvGetCode.setClickable(false);
-        }
-    }
-
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (time != null) {
-            time.cancel();
-        }
+        smsCode.cancel();
     }
 }
