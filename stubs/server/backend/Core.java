@@ -53,7 +53,8 @@ abstract class Core {
     static final String SEED = "stubs/server/seed.json";
     /** Seed keys whose array/object values the beans take as JSON text. */
     static final Set<String> JSON_TEXT = new HashSet<>(Arrays.asList("pictures", "imgUrl", "slideshow", "detailsImgUrl",
-            "welfareTag", "homePageImg", "salarySheetJson", "dhlContent", "mqdcContent", "colour", "content"));
+            "welfareTag", "homePageImg", "salarySheetJson", "dhlContent", "mqdcContent", "colour", "content", "hotspotContent",
+            "coverUrl"));
     static final long DAY = 24 * 3600 * 1000L;
 
     /** One SMS as the gateway would deliver it. */

@@ -79,8 +79,10 @@ public class FullLabelAdapter extends BaseQuickAdapter<FullLabelBean, BaseViewHo
                 // throws.
                 textView.setTextColor(context.getResources().getColor(R.color.color_565566));
             } else {
-                textView.setText(item.rightHint);
-                textView.setTextColor(context.getResources().getColor(R.color.color_bc));
+                // The hint is shown as a hint, so readyReprint reads the row as empty.
+                textView.setText("");
+                textView.setHint(item.rightHint);
+                textView.setHintTextColor(context.getResources().getColor(R.color.color_bc));
             }
             //右侧箭头图标的尺寸设置
             Drawable drawableLeft = context.getResources().getDrawable(R.drawable.ic_arrow_right);

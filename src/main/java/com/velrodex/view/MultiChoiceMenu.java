@@ -171,10 +171,11 @@ public class MultiChoiceMenu extends GeneralSelectMenu {
             if (view.getId() == R.id.tv_ok) {
                 if (isFilter) {
                     // Before comparing as integers, the "--", "元" and "以上" markers are stripped;
-                    // when max < min a toast is shown and the popup stays open.
+                    // when max < min a toast is shown and the popup stays open. An open maximum
+                    // ("--") is never smaller.
                     String max = maxSelectItem.replace("--", "").replace("元", "");
                     String min = selectItem.replace("--", "").replace("元", "").replace("以上", "");
-                    if (TextUtils.stringToInt(max) < TextUtils.stringToInt(min)) {
+                    if (!TextUtils.isEmpty(max) && TextUtils.stringToInt(max) < TextUtils.stringToInt(min)) {
                         ToastUtil.getInstance().show("最大值不能小于最小值");
                         return;
                     }

@@ -48,6 +48,8 @@ public class MallTest extends AppCase {
         pick("广东省");
         pick("深圳市");
         pick("南山区");
+        click(menu.findViewById(R.id.tv_exchange));
+        assertEquals("请填写详细地址", toast()); // the row shows only its hint
         click(row(menu, "详细地址"));
         Dialog label = ShadowDialog.getLatestDialog();
         ((EditText) label.findViewById(R.id.et_label66)).setText("留仙大道1001号");

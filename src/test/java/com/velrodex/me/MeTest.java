@@ -44,6 +44,7 @@ import com.velrodex.view.WrapRecyclerView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -200,10 +201,18 @@ public class MeTest extends AppCase {
         assertTrue(shown, shown.contains("折起") && shown.contains("基本工资") && shown.contains("2360"));
 
         login(salary, PHONE);
-        salary = launch(SalaryActivity.class);
-        assertTrue(texts(salary), texts(salary).contains("请实名认证后查看工资单"));
-        click(find(salary.getWindow().getDecorView(), "去实名认证"));
-        assertEquals(AuthenticationActivity.class.getName(), nextIntent().getComponent().getClassName());
+        ActivityController<SalaryActivity> empty = open(SalaryActivity.class, new Intent(app, SalaryActivity.class));
+        assertTrue(texts(empty.get()), texts(empty.get()).contains("请实名认证后查看工资单"));
+        click(find(empty.get().getWindow().getDecorView(), "去实名认证"));
+        AuthenticationActivity auth = next(AuthenticationActivity.class);
+        empty.pause();
+        type(auth, R.id.et_name, "张三");
+        type(auth, R.id.et_identity, "110101199003077777");
+        click(auth, R.id.tv_ok);
+        assertEquals("实名认证成功", toast());
+        empty.resume(); // back from the real name, the list shows its new empty view
+        settle();
+        assertTrue(texts(empty.get()), texts(empty.get()).contains("暂无数据") && !texts(empty.get()).contains("请实名认证后查看工资单"));
     }
 
     @Test

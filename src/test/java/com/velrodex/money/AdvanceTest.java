@@ -19,6 +19,7 @@ import com.velrodex.activity.user.BorrowDetailActivity;
 import com.velrodex.activity.user.BorrowingApplyActivity;
 import com.velrodex.controller.ContractController;
 import com.velrodex.http.ResponseCallback;
+import com.velrodex.view.TimeLineView;
 import com.velrodex.view.WrapRecyclerView;
 
 import org.junit.Test;
@@ -26,6 +27,9 @@ import org.junit.Test;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 public class AdvanceTest extends AppCase {
 
@@ -96,6 +100,8 @@ public class AdvanceTest extends AppCase {
         server.payAdvance(advanceId);
         detail = openDetail(records);
         assertEquals(R.drawable.ic_received, statusIcon(detail));
+        long paid = server.rows("advances").stream().filter(a -> a.get("advanceId").getAsString().equals(advanceId)).findFirst().get().get("remitTime").getAsLong();
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss", Locale.CHINA).format(new Date(paid)), ((TimeLineView) detail.findViewById(R.id.tlv)).remitTime);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_look_borrow).getVisibility());
     }
 }

@@ -121,5 +121,12 @@ public class WageCardTest extends AppCase {
         assertEquals("请上传中国工商银行", text(add, R.id.tv_error));
         assertFalse(add.isFinishing());
         assertEquals(1, rows("banks", "10001").size());
+
+        // a typed number of a bank the app knows names the bank and turns 确定 on with the same change
+        add = launch(AddCardActivity.class);
+        assertFalse(add.findViewById(R.id.tv_ok2).isClickable());
+        type(add, R.id.et_card_no, "6222021234567890");
+        assertEquals("中国工商银行", text(add, R.id.tv_card_type));
+        assertTrue(add.findViewById(R.id.tv_ok2).isClickable());
     }
 }

@@ -21,10 +21,14 @@ import com.velrodex.activity.user.PersonalActivity;
 import com.velrodex.activity.user.SkillActivity;
 import com.velrodex.activity.user.TagPersonalActivity;
 import com.velrodex.activity.user.VitaActivity;
+import com.velrodex.controller.UserController;
+import com.velrodex.http.ResponseCallback;
+import com.velrodex.view.WheelView;
 import com.ycuwq.datepicker.date.DatePicker;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -42,6 +46,9 @@ public class ProfileTest extends AppCase {
     @Test
     public void realNameTakesTheNumberFromTheIdCardScan() throws Exception {
         onHome(PHONE);
+        ActivityController<VitaActivity> vita = open(VitaActivity.class, new Intent(app, VitaActivity.class));
+        assertEquals(View.GONE, vita.get().findViewById(R.id.iv_sex_mark).getVisibility()); // no sex before the real name
+        vita.pause();
         PersonalActivity personal = launch(PersonalActivity.class);
         click(row(personal, "实名认证"));
         AuthenticationActivity auth = next(AuthenticationActivity.class);
@@ -64,11 +71,15 @@ public class ProfileTest extends AppCase {
         JsonObject user = server.userByPhone(PHONE);
         assertEquals("张三", user.get("name").getAsString());
         assertEquals("110101199003077777", user.get("identityCode").getAsString());
+        vita.resume();
+        settle();
+        assertEquals(View.VISIBLE, vita.get().findViewById(R.id.iv_sex_mark).getVisibility());
     }
 
     @Test
     public void personalInfoSavesEachRow() throws Exception {
         onHome(PHONE);
+        PersonalActivity earlier = launch(PersonalActivity.class);
         PersonalActivity personal = launch(PersonalActivity.class);
         click(row(personal, "昵称"));
         Dialog label = ShadowDialog.getLatestDialog();
@@ -103,6 +114,12 @@ public class ProfileTest extends AppCase {
         assertTrue(user.has("initialWorkTime"));
         assertEquals("广东省 深圳市 南山区", user.get("residenceProvinces").getAsString());
         assertEquals("科技园南路1号", user.get("residenceAddress").getAsString());
+
+
+        // a base-info answer that comes after the user info has drawn the rows still shows the saved start
+        ((UserController) field(earlier, "controller")).getBaseUserInfo(userId(PHONE), earlier, (ResponseCallback<?>) field(earlier, "UserBaseCall"));
+        settle();
+        assertTrue(texts(earlier), texts(earlier).contains("2018年"));
     }
 
     @Test
@@ -140,6 +157,17 @@ public class ProfileTest extends AppCase {
         assertEquals("3000", intention.get("salaryMax").getAsString());
         assertEquals(1, intention.get("jobType").getAsInt());
         assertEquals(1, intention.get("entryTimeState").getAsInt());
+
+        // the open-ended 10000元以上 moves the maximum to "--" and is saved as 11000 with no maximum
+        click(row(preference, "期望月薪"));
+        WheelView min = popup().findViewById(R.id.wheel_min);
+        min.scrollTo(0, min.getItemHeight() * 8);
+        min.startScrollerTask();
+        pass(500);
+        click(popup().findViewById(R.id.tv_ok));
+        intention = rows("intentions", "10001").get(0);
+        assertEquals("11000", intention.get("salaryMin").getAsString());
+        assertEquals("", intention.get("salaryMax").getAsString());
     }
 
     @Test
@@ -208,6 +236,8 @@ public class ProfileTest extends AppCase {
         click(launch(VitaActivity.class), R.id.rl_skill);
         SkillActivity add = next(SkillActivity.class);
         edit(add, "证书名称", "电工证");
+        click(add, R.id.tv_sure);
+        assertEquals("选择发证时间", toast());
         click(row(add, "发证时间"));
         click(popup().findViewById(R.id.tv_ok));
         click(add, R.id.tv_sure);

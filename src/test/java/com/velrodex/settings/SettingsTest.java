@@ -28,6 +28,7 @@ import com.velrodex.activity.user.SetActivity;
 import com.velrodex.activity.user.SetNoticeActivity;
 import com.velrodex.adapter.FindJobAdapter;
 import com.velrodex.dialog.VersionUpdateDialog;
+import com.velrodex.view.RefreshLayout;
 import com.velrodex.view.TabFilterView;
 import com.velrodex.view.TabView2;
 import com.velrodex.utils.CheckDoubleClick;
@@ -72,12 +73,17 @@ public class SettingsTest extends AppCase {
     public void noticeSwitchesAreSavedAndTheRecommendSwitchResortsHome() throws Exception {
         MainActivity main = home(PHONE).get();
         String recommended = jobs(main).get(0);
+        RefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        refresh.onLoadMore(refresh); // page 2 is loaded: the switch still brings page 1 of the new order
+        settle();
+        assertEquals(11, jobs(main).size());
         click(launch(SetActivity.class), R.id.ll_receive_msg);
         SetNoticeActivity notice = next(SetNoticeActivity.class);
         click(notice, R.id.sv_recommend);
         assertEquals(1, setting("jobRecommendSwitch"));
         assertNotEquals("糕点包装工", recommended);
         assertEquals("糕点包装工", jobs(main).get(0));
+        assertEquals(10, jobs(main).size());
         assertEquals("糕点包装工", hotAgain(main));
         assertEquals("糕点包装工", hotAgain(home(null).get())); // a main screen opened with the switch off
         click(notice, R.id.sv_notice);

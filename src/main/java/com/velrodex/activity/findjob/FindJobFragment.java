@@ -730,6 +730,7 @@ public class FindJobFragment extends BaseFragment {
             tis[0] = "热门";
         distanceOrder = value[0] = event.isRecommendOpen ? 1 : 2;
         fixedBar.setTabTitle(tis);
+        pageNum = 1;
         refreshData();
     }
 

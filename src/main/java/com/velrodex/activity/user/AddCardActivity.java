@@ -79,24 +79,13 @@ public class AddCardActivity extends BaseActivity {
             @Override
             public void onTextChanged() {
                 String cardNo = etCardNo.getText().toString();
-                // The same enable rule appears in onActivityResult, so a change to it must be made
-                // in both places.
-                if (TextUtils.isEmpty(tvCardType.getText().toString()) || TextUtils.isEmpty(cardNo) || cardNo.length() < cardLen) {
-                    tvSure.setClickable(false);
-                    tvSure.setBackgroundColor(getResources().getColor(R.color.dan_blue));
-                } else {
-                    tvSure.setBackgroundColor(getResources().getColor(R.color.blue_color));
-                    tvSure.setClickable(true);
-                }
                 // Bank detection only runs on a full-length number, and the type label is only
                 // auto-filled when no type was required.
                 if (!TextUtils.isEmpty(cardNo) && cardNo.length() >= cardLen) {
                     bankCardInfoBean.setTotalBankcode(cardNo);
                     BankBean bankBean = BankTypeContants.getType(bankCardInfoBean.getBankName());
-                    // An unrecognised bank leaves the current label and the clear icon unchanged,
-                    // because this returns before the icon is updated.
-                    if (bankBean == null) return;
-                    if (needBankType == -1) {
+                    // An unrecognised bank leaves the current label unchanged.
+                    if (bankBean != null && needBankType == -1) {
                         tvCardType.setText(bankBean.name);
                         tvCardType.setTag(bankBean.cardType);
                         tvCardType.setTextColor(getResources().getColor(R.color.color_33));
@@ -113,6 +102,15 @@ public class AddCardActivity extends BaseActivity {
                         llInput.setBackgroundResource(R.drawable.shape_black_card);
                         tvError.setVisibility(View.INVISIBLE);
                     }
+                }
+                // The enable rule runs after the label above is set. The same rule appears in
+                // onActivityResult, so a change to it must be made in both places.
+                if (TextUtils.isEmpty(tvCardType.getText().toString()) || TextUtils.isEmpty(cardNo) || cardNo.length() < cardLen) {
+                    tvSure.setClickable(false);
+                    tvSure.setBackgroundColor(getResources().getColor(R.color.dan_blue));
+                } else {
+                    tvSure.setBackgroundColor(getResources().getColor(R.color.blue_color));
+                    tvSure.setClickable(true);
                 }
                 if (!TextUtils.isEmpty(etCardNo))
                     ivClear.setVisibility(View.VISIBLE);

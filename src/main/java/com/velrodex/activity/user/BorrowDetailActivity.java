@@ -78,6 +78,7 @@ public class BorrowDetailActivity extends BaseActivity {
             // called after all of them are set.
             lineTimeView.applyTime = DateUtils.formatDate(bean.getApplyTime(), "yyyy年MM月dd日 HH:mm:ss");
             lineTimeView.stationDisposeTime = DateUtils.formatDate(bean.getStationDisposeTime(), "yyyy年MM月dd日 HH:mm:ss");
+            lineTimeView.remitTime = DateUtils.formatDate(bean.getRemitTime(), "yyyy年MM月dd日 HH:mm:ss");
             lineTimeView.reason = bean.getRejectReason();
             lineTimeView.invalidate();
             // The view-borrow link is active only for status 4. Every other status hides it.

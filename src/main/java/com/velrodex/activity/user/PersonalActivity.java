@@ -476,9 +476,8 @@ public class PersonalActivity extends BaseActivity {
             LogUtil.d("bean.initialWorkTime==" + data.getInitialWorkTime());
             // the work time row only exists outside circle mode
             if (!isCircle && !TextUtils.isEmpty(data.getInitialWorkTime())) {
-                // Changes the work-time row without calling notify, so the row redraws only on the
-                // next adapter refresh.
                 labelBeanList.get(4).rightLable = (DateUtils.formatDate(data.getInitialWorkTime(), "yyyy年MM月"));
+                fullView.adapter.notifyItemChanged(4);
             }
         }
 

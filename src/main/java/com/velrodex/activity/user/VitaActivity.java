@@ -120,6 +120,7 @@ public class VitaActivity extends BaseActivity {
             // A sex value of 1 shows the woman icon, any other number the man icon, and null hides
             // the icon.
             if(object.userInfoMap.sex!=null) {
+                ivSex.setVisibility(View.VISIBLE);
                 if (object.userInfoMap.sex == 1) {
                     ivSex.setImageResource(R.drawable.ic_woman);
                 } else {

@@ -1,11 +1,12 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's com.chad.library.adapter.base.BaseQuickAdapter (2.x style, plus the
 // 3.x getItemPosition): a RecyclerView adapter over the caller's own list, with an empty view shown as the single
-// item while the list is empty, and item-child clicks routed to an OnItemChildClickListener.
+// item while the list is empty (one container that each new empty view replaces the last in), and item-child clicks routed to an OnItemChildClickListener.
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -19,7 +20,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected List<T> mData;
     protected int mLayoutResId;
-    private View mEmptyView;
+    private FrameLayout mEmptyLayout;
     private boolean mEnableLoadMore;
     private OnItemChildClickListener mOnItemChildClickListener;
 
@@ -52,7 +53,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void remove(int position) {
         mData.remove(position);
-        if (mData.isEmpty() && mEmptyView != null) {
+        if (mData.isEmpty() && mEmptyLayout != null) {
             notifyDataSetChanged();
         } else {
             notifyItemRemoved(position);
@@ -61,7 +62,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void setEmptyView(View emptyView) {
-        mEmptyView = emptyView;
+        if (mEmptyLayout == null) {
+            mEmptyLayout = new FrameLayout(emptyView.getContext());
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        mEmptyLayout.removeAllViews();
+        if (emptyView.getParent() instanceof ViewGroup) ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+        mEmptyLayout.addView(emptyView);
         notifyDataSetChanged();
     }
 
@@ -80,12 +87,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return mData.isEmpty() && mEmptyView != null ? 1 : mData.size();
+        return mData.isEmpty() && mEmptyLayout != null ? 1 : mData.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return mData.isEmpty() && mEmptyView != null ? EMPTY_VIEW : getDefItemViewType(position);
+        return mData.isEmpty() && mEmptyLayout != null ? EMPTY_VIEW : getDefItemViewType(position);
     }
 
     protected int getDefItemViewType(int position) {
@@ -102,7 +109,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
         if (viewType == EMPTY_VIEW) {
-            view = mEmptyView;
+            view = mEmptyLayout;
             if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
