@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's com.chad.library.adapter.base.BaseQuickAdapter (2.x style, plus the
 // 3.x getItemPosition): a RecyclerView adapter over the caller's own list, with an empty view shown as the single
-// item while the list is empty (one container that each new empty view replaces the last in), and item-child clicks routed to an OnItemChildClickListener.
+// item while the list is empty (one container, in which each new empty view replaces the last), and item-child
+// clicks routed to an OnItemChildClickListener.
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
