@@ -51,6 +51,7 @@ public class InviteRecordActivity extends BaseActivity {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setRefreshResult(error);
             } else {
+                pageNum = pageNum - 1;
                 wrapRecyclerView.finishLoadmore();
             }
         }
