@@ -161,6 +161,9 @@ public class NotifyFragment extends BaseFragment {
                 pageNum = 1;
                 refreshData();
                 EventBus.getDefault().post(new MsgEvent());
+                // Read by MainActivity's onResume too, which runs first; cleared once both have
+                // acted so later resumes keep the tab the user chose.
+                activity.getIntent().removeExtra("jpush");
             }
         }
 
