@@ -76,10 +76,12 @@ public class NotifyFragment extends BaseFragment {
             @Override
             public void onItemClick(int index) {
                 mIndex = index;
+                pageNum = 1;
+                params.put("pageNum", pageNum);
                 if (index == 0) {
                     wrapRecyclerView.setAdapter(schoolAdapter);
-                    // This request goes out before pageNum is reset, so it carries the old page
-                    // number; refreshData below sends a second request with page 1.
+                    // This request goes out after pageNum is reset, so it carries page 1;
+                    // refreshData below sends a second request with page 1.
                     controller.getTutorialList(params, tutorialCallback);
                 } else {
                     // Marks messages read and posts MsgEvent so other listeners can update their
@@ -89,7 +91,6 @@ public class NotifyFragment extends BaseFragment {
                     controller.getMessageList(params, callback);
                     EventBus.getDefault().post(new MsgEvent());
                 }
-                pageNum = 1;
                 refreshData();
             }
         });
