@@ -44,6 +44,16 @@ public class CircleActivity extends BaseActivity {
         setTitle("蓝友圈");
         TextUtils.setDrawbleLeft(tvRight, R.drawable.ic_release);
         tvRight.setVisibility(View.VISIBLE);
+        if (savedInstanceState != null) {
+            FragmentManager restoredManager = getSupportFragmentManager();
+            FragmentTransaction restoredTransaction = restoredManager.beginTransaction();
+            for (Fragment restored : restoredManager.getFragments()) {
+                if (restored.getId() == R.id.lay_fram1) {
+                    restoredTransaction.remove(restored);
+                }
+            }
+            restoredTransaction.commitNow();
+        }
         fragments = getFragments();
         navView.inflateMenu(R.menu.bottom_nav_menu_blue_circle);
         mOnNavigationItemSelectedListener
