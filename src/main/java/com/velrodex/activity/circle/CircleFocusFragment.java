@@ -110,6 +110,7 @@ public class CircleFocusFragment extends BaseFragment {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setRefreshResult(msg);
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }
