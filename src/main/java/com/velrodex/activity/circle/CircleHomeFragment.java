@@ -122,7 +122,7 @@ public class CircleHomeFragment extends BaseFragment {
         @Override
         public void onError(String msg) {
             // On first-page failure the list is cleared and the empty view is shown; later-page
-            // failures only stop the loading indicator.
+            // failures stop the loading indicator and step pageNum back to the last loaded page.
             if (pageNum == 1) {
                 beanList.clear();
                 wrapRecyclerView.setEmptyView(adapter, null);
@@ -131,6 +131,8 @@ public class CircleHomeFragment extends BaseFragment {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setRefreshResult(msg);
             } else {
+                pageNum--;
+                adapter.pageNum = pageNum;
                 wrapRecyclerView.finishLoadmore();
             }
         }
