@@ -95,8 +95,8 @@ public class CircleKnowFragment extends BaseFragment {
 
         @Override
         public void onError(String msg) {
-            // First-page failure clears the list and shows the empty view; later failures only end
-            // load-more.
+            // First-page failure clears the list and shows the empty view; later failures step
+            // pageNum back and end load-more.
             if (pageNum == 1) {
                 beanList.clear();
                 wrapRecyclerView.setEmptyView(adapter, null);
@@ -105,6 +105,8 @@ public class CircleKnowFragment extends BaseFragment {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setRefreshResult(msg);
             } else {
+                pageNum--;
+                adapter.pageNum=pageNum;
                 wrapRecyclerView.finishLoadmore();
             }
         }
