@@ -184,6 +184,9 @@ public class TaPageActivity extends BaseActivity {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setRefreshResult(msg);
             } else {
+                pageNum--;
+                params.put("pageNum", pageNum);
+                adapter.pageNum = pageNum;
                 wrapRecyclerView.finishLoadmore();
             }
         }
