@@ -82,10 +82,10 @@ public class CustomerActivity extends BaseActivity {
     }
     /**
      * Shows one fragment and hides the other in a fresh transaction. Both fragments must already
-     * have been added by fillData; a tab click before the factory info arrives works on fragments
-     * that are not in the manager yet.
+     * have been added by fillData; a tab click before the factory info arrives changes nothing.
      */
     private void refreshData() {
+        if (!customerFragment.isAdded()||!positionFragment.isAdded()) return;
         ft=fm.beginTransaction();
         if (titles[0].equals(selectTab)){
             ft.show(customerFragment);
@@ -143,9 +143,9 @@ public class CustomerActivity extends BaseActivity {
         ft=fm.beginTransaction();
         ft.add(R.id.fl_content,customerFragment);
         ft.add(R.id.fl_content, positionFragment);
-        // The company intro is the first tab, so the job list starts out hidden.
-        ft.hide(positionFragment);
-        ft.commit();
+        // The tab already picked decides which fragment starts out hidden; the intro comes first.
+        ft.hide(titles[0].equals(selectTab) ? positionFragment : customerFragment);
+        ft.commitAllowingStateLoss();
         // The fragment reads these fields in onResume, which runs after this commit executes, so
         // setting them just after commit still reaches the views.
         customerFragment.address=bean.provinces+bean.address;
