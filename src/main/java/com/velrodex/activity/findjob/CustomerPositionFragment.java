@@ -55,14 +55,18 @@ public class CustomerPositionFragment extends BaseFragment {
 
         @Override
         public void onError(String s) {
-            // A failed first page shows the empty view; a failed later page only stops the
-            // load-more spinner.
+            if(wrapRecyler == null){
+                return;
+            }
+            // A failed first page shows the empty view; a failed later page stops the
+            // load-more spinner and steps pageNum back so the page is requested again.
             if (pageNum == 1){
                 beanList.clear();
                 adapter.notifyDataSetChanged();
                 wrapRecyler.finishRefreshing();
                 wrapRecyler.setEmptyView(adapter, null);
             }else {
+                pageNum--;
                 wrapRecyler.finishLoadmore();
             }
         }
@@ -106,7 +110,7 @@ public class CustomerPositionFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // pageNum is advanced before the reply comes back and is not rolled back on error.
+                // pageNum is advanced before the reply comes back and is rolled back on error.
                 pageNum++;
                 httpParams.put("pageNum", pageNum);
                 positionController.getCustomerPosition(httpParams, listCallback);
