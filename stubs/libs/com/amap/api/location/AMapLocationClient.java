@@ -46,6 +46,11 @@ public class AMapLocationClient {
         mHandler.removeCallbacks(mAnswer);
     }
 
+    public void onDestroy() {
+        stopLocation();
+        mListener = null;
+    }
+
     private static AMapLocation readLocation() {
         String setting = System.getProperty("velrodex.location");
         if (setting == null) {

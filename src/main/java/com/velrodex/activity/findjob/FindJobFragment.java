@@ -572,7 +572,9 @@ public class FindJobFragment extends BaseFragment {
             permissionUtils.requestPermissionFragment(new PermissionUtils.RequestPermission() {
                 @Override
                 public void onRequestPermissionSuccess() {
-                    mLocationClient.startLocation();
+                    if (mLocationClient != null) {
+                        mLocationClient.startLocation();
+                    }
                 }
 
                 @Override//请求Permission失败时执行
@@ -589,7 +591,7 @@ public class FindJobFragment extends BaseFragment {
             AppSharePreferencesUtil.saveBooleanForAPP(activity, "execLocationCode  permission", true);
         } else {
             //尚未获取到位置时重新定位
-            if (longitude <= 0) {
+            if (longitude <= 0 && mLocationClient != null) {
                 mLocationClient.startLocation();
             }
         }
@@ -828,6 +830,10 @@ public class FindJobFragment extends BaseFragment {
         if (animationHelp != null) {
             animationHelp.clear();
             animationHelp = null;
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
         mLocationListener = null;
         mLocationClient = null;
