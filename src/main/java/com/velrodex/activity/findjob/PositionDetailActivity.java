@@ -74,7 +74,7 @@ public class PositionDetailActivity extends BaseActivity {
         jobId = getIntent().getStringExtra("jobId");
         PositionController controller = new PositionController();
         // mBean stays null until this callback succeeds, so share and sign-up taps before then
-        // reach mBean.getId() on null.
+        // do nothing.
         controller.getJobInfo(jobId, callback);
         //联系客服
         tvCall.setOnClickListener(v -> {
@@ -105,7 +105,7 @@ public class PositionDetailActivity extends BaseActivity {
                 }else {
                     // isExecute blocks repeat taps while a sign-up request is pending; only
                     // onError resets it, so after success the button stays disabled.
-                    if(isExecute)return;
+                    if(isExecute || mBean == null)return;
                     isExecute=true;
                     disableView(tvSign);
                     JSONObject obj = new JSONObject();
@@ -270,6 +270,7 @@ public class PositionDetailActivity extends BaseActivity {
 
     public void shareJob(){
         if (isLoginStatus()) {
+            if (mBean == null) return;
             requestReadWritePermission();
 
             SmallApp share2WxSmallApp = new SmallApp(activity);
