@@ -68,6 +68,7 @@ public class SearchJobActivity extends BaseActivity {
         // The old results are cleared before the request, so the list is empty until the response
         // arrives.
         beanList.clear();
+        adapter.notifyDataSetChanged();
         // The same params object is reused, so each search replaces the previous keyword;
         // jobStatus is always 0.
         params.put("keyword", keyword);
