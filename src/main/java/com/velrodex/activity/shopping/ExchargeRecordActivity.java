@@ -52,7 +52,8 @@ public class ExchargeRecordActivity extends BaseActivity {
         @Override
         public void onError(String error) {
             // A failed first page empties the list and shows the empty view; a failed later page
-            // only stops the spinner, keeping rows already shown.
+            // stops the spinner and steps pageNum back so it is asked for again, keeping rows
+            // already shown.
             if (pageNum == 1) {
                 beanList.clear();
                 adapter.notifyDataSetChanged();
@@ -61,6 +62,7 @@ public class ExchargeRecordActivity extends BaseActivity {
                 wrapRecylerView.finishRefreshing();
                 wrapRecylerView.setRefreshResult(error);
             } else {
+                pageNum = pageNum - 1;
                 wrapRecylerView.finishLoadmore();
             }
         }
