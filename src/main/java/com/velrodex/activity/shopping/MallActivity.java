@@ -89,6 +89,7 @@ public class MallActivity extends BaseActivity {
                 wrapRecylerView.finishRefreshing();
                 wrapRecylerView.setRefreshResult(error);
             } else {
+                pageNum = pageNum - 1;
                 wrapRecylerView.finishLoadmore();
             }
         }
