@@ -107,6 +107,7 @@ public class MallDetailActivity extends BaseActivity {
         @Override
         public void onError(String message) {
 
+            showToast(message);
         }
     };
 
@@ -333,8 +334,8 @@ public class MallDetailActivity extends BaseActivity {
         webSettings.setAppCacheEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        // While this is true, network images in the details HTML are not fetched.
-        webSettings.setBlockNetworkImage(true);
+        // Network images in the details HTML are loaded.
+        webSettings.setBlockNetworkImage(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
         // The JS alert, confirm and prompt handlers return true, so no dialog is shown. The
