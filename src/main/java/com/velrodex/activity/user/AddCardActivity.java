@@ -65,6 +65,10 @@ public class AddCardActivity extends BaseActivity {
      * compared as typed, spaces included.
      */
     int cardLen = 19;
+    /**
+     * True while the card type label was filled in from the typed card number.
+     */
+    boolean typeFromNumber = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,12 +94,16 @@ public class AddCardActivity extends BaseActivity {
                         tvCardType.setTag(bankBean.cardType);
                         tvCardType.setTextColor(getResources().getColor(R.color.color_33));
                         TextUtils.setDrawbleLeft(tvCardType, bankBean.icon);
+                        typeFromNumber = true;
                     }
                 } else {
                     if (needBankType == -1) {
-                        tvCardType.setText("");
-                        tvCardType.setTag("");
-                        TextUtils.setDrawbleLeft(tvCardType, -1);
+                        if (typeFromNumber) {
+                            tvCardType.setText("");
+                            tvCardType.setTag("");
+                            TextUtils.setDrawbleLeft(tvCardType, -1);
+                            typeFromNumber = false;
+                        }
                     } else {
                         // Shortening the number resets the red error frame that commit() may have
                         // set.
@@ -224,6 +232,7 @@ public class AddCardActivity extends BaseActivity {
         if (data != null) {
             if (requestCode == 45) {
                 CardTypeBean bean = (CardTypeBean) data.getSerializableExtra("cardType");
+                typeFromNumber = false;
                 tvCardType.setText(bean.name);
                 tvCardType.setTag(bean.type);
                 tvCardType.setTextColor(getResources().getColor(R.color.color_33));
