@@ -48,6 +48,7 @@ public class AddressLabelView extends LinearLayout {
                     i--;
                 }
             }
+            addPlaceholderIfMissing();
         }
         // If a label for the same level already exists, it is replaced in place rather than a new
         // one added.
@@ -76,6 +77,7 @@ public class AddressLabelView extends LinearLayout {
                 addView(textView);
                 isAdd = true;
             } else {
+                addPlaceholderIfMissing();
                 if ("street".equals(areaEntity.level)) {
                     // A street reuses the last label, the placeholder, so no placeholder is left
                     // after it.
@@ -91,6 +93,16 @@ public class AddressLabelView extends LinearLayout {
                     addView(textView, getChildCount() - 1);
                 }
             }
+        }
+    }
+
+    private void addPlaceholderIfMissing() {
+        int count = getChildCount();
+        if (count > 0 && getChildAt(count - 1).getTag() != null) {
+            TextView textView = getTextView();
+            textView.setText("请选择");
+            textView.setTextColor(getContext().getResources().getColor(R.color.blue_color));
+            addView(textView);
         }
     }
 
