@@ -3,7 +3,8 @@
 // the main thread, read from the system property
 //     velrodex.location = "latitude,longitude,province,city"     e.g. "22.54,114.06,广东省,深圳市"
 // Without the property it delivers a location with error code 12 (no location available).
-// stopLocation() drops the answers not yet delivered. The privacy calls and the option are accepted and ignored.
+// stopLocation() drops the answers not yet delivered; onDestroy() and unRegisterLocationListener() drop the
+// listener too. The privacy calls and the option are accepted and ignored.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -36,6 +37,12 @@ public class AMapLocationClient {
 
     public void setLocationListener(AMapLocationListener listener) {
         mListener = listener;
+    }
+
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        if (mListener == listener) {
+            mListener = null;
+        }
     }
 
     public void startLocation() {

@@ -188,6 +188,17 @@ public class CityListActivity extends BaseActivity {
         permissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     ResponseListCallback<AreaEntity> responseListCallback = new ResponseListCallback<AreaEntity>() {
         @Override
         public void onSuccess(List<AreaEntity> beans) {
