@@ -122,9 +122,9 @@ public class DelAccount2Fragment extends BaseFragment {
         tvGetCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The format check uses the field text, but the SMS goes to the server phone
-                // field, which may still be "".
-                if (AppUtils.isMobileNO(cetPhone.getText().toString())) {
+                // The format check and the SMS both use the server phone field, which stays ""
+                // until the profile loads.
+                if (AppUtils.isMobileNO(phone)) {
                     // The countdown starts before the SMS request and does not wait for its
                     // result. Ticks come every 1000 ms.
                     time = new TimeCount(AppContants.SMS_TIME, 1000);// 构造CountDownTimer对象
