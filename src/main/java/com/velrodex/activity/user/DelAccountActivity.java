@@ -2,6 +2,7 @@ package com.velrodex.activity.user;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -37,7 +38,19 @@ public class DelAccountActivity extends BaseActivity {
         // by unregister in onDestroy.
         EventBus.getDefault().register(this);
         fm = getSupportFragmentManager();
-        switch1();
+        if (savedInstanceState == null) {
+            switch1();
+        } else {
+            for (Fragment f : fm.getFragments()) {
+                if (f instanceof DelAccount1Fragment) {
+                    infoFragment = (DelAccount1Fragment) f;
+                } else if (f instanceof DelAccount2Fragment) {
+                    commitFragment = (DelAccount2Fragment) f;
+                } else if (f instanceof DelAccount3Fragment) {
+                    successFragment = (DelAccount3Fragment) f;
+                }
+            }
+        }
 
     }
 
