@@ -77,6 +77,9 @@ public class JobRecommendFragment extends BaseFragment {
     public void requestData() {
         // The list is emptied right away, before the response arrives.
         beanList.clear();
+        if (recommendAdapter != null) {
+            recommendAdapter.notifyDataSetChanged();
+        }
 
         params = new HttpParams();
 
