@@ -129,31 +129,44 @@ public class LeaveApplyActivity extends BaseActivity {
      */
     ResponseCallback<String> listCallback = new ResponseCallback<String>() {
         JSONArray jsonArray = new JSONArray();
+        boolean uploadFailed;
 
         @Override
         public void onSuccess(String data) {
-            // If one upload fails, onError does nothing, the count never reaches the size, and the
-            // busy flag stays set, so no application is sent from this screen.
+            // A failed upload is counted as well, so once every upload has returned either the
+            // application is sent or the busy flag is cleared.
             index = index + 1;
             jsonArray.put(data);
+            uploadDone();
+        }
+
+        private void uploadDone() {
             if (index == selImageList.size()) {
-                try {
-                    // The URL array is stored as a JSON string under applyUrl, not as a nested
-                    // array.
-                    jsonObject.put("applyUrl", jsonArray.toString());
-                } catch (JSONException e) {
-                    e.printStackTrace();
+                if (uploadFailed) {
+                    isExecute = false;
+                } else {
+                    try {
+                        // The URL array is stored as a JSON string under applyUrl, not as a nested
+                        // array.
+                        jsonObject.put("applyUrl", jsonArray.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    controller.leaveApply(jsonObject, callback);
                 }
-                controller.leaveApply(jsonObject, callback);
                 // 重置，以便提交失败后可再次提交
                 index = 0;
                 jsonArray = new JSONArray();
+                uploadFailed = false;
             }
         }
 
         @Override
         public void onError(String error) {
-
+            showToast(error);
+            uploadFailed = true;
+            index = index + 1;
+            uploadDone();
         }
     };
 
