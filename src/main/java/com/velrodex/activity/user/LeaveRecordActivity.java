@@ -54,7 +54,7 @@ public class LeaveRecordActivity extends BaseActivity {
         @Override
         public void onError(String error) {
             // A failed refresh empties the list and shows the error in an empty view; a failed
-            // later page only stops the loading spinner, though pageNum stays advanced.
+            // later page stops the loading spinner and steps pageNum back so that page is asked for again.
             if (pageNum == 1) {
                 beanList.clear();
                 wrapRecyclerView.setRefreshResult(error);
@@ -62,6 +62,7 @@ public class LeaveRecordActivity extends BaseActivity {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setEmptyView(adapter, null);
             } else {
+                pageNum = pageNum - 1;
                 wrapRecyclerView.finishLoadmore();
             }
         }
