@@ -291,6 +291,9 @@ public class MemberFragment extends BaseFragment {
                 tvVisitor.setVisibility(View.VISIBLE);
                 infoView.setVisibility(View.GONE);
                 tvSignin.setVisibility(View.GONE);
+                serviceView.setVisibility(View.GONE);
+                // Hides the contract banner and its offset, as when no contract is pending.
+                contractResponseCallback.onSuccess(null);
             }
         }
     }
@@ -380,6 +383,9 @@ public class MemberFragment extends BaseFragment {
     ResponseCallback<ContractBean> contractResponseCallback=new ResponseCallback<ContractBean>() {
         @Override
         public void onSuccess(ContractBean contractBean) {
+            if (null == unbinder) {
+                return;
+            }
             //1为待签署
             boolean isShowSing=false;
             // A null bean, null status or any status other than 1 hides the banner. contractInfoId
@@ -411,6 +417,9 @@ public class MemberFragment extends BaseFragment {
 
         @Override
         public void onError(String msg) {
+            if (null == unbinder) {
+                return;
+            }
             // Errors hide the banner and remove the offset, the same as having no pending
             // contract.
             signView.setVisibility(View.GONE);
