@@ -187,8 +187,8 @@ public class MemberLeaveApplyActivity extends BaseActivity {
             showToast("请选择离职申请书");
             return;
         }
-        // isExecute blocks a second submit while uploads are in flight. Only the error callback of
-        // the apply request clears it.
+        // isExecute blocks a second submit while uploads are in flight. The error callback of the
+        // apply request clears it, as does a failed upload once all uploads have replied.
         if (isExecute) {
             return;
         }
@@ -203,11 +203,11 @@ public class MemberLeaveApplyActivity extends BaseActivity {
     int index;
     ResponseCallback<FileBean> listCallback = new ResponseCallback<FileBean>() {
         StringBuffer stringBuffer=new StringBuffer();
+        boolean failed;
         @Override
         public void onSuccess(FileBean item) {
-            // Each successful upload bumps the count; the request is sent only once the count
-            // reaches the number of selected images, so one failed upload leaves the count short
-            // and no request goes out.
+            // Each upload reply bumps the count; once the count reaches the number of selected
+            // images the request is sent, unless an upload failed, in which case no request goes out.
             index++;
             stringBuffer.append(item.getPath());
             // A ";" goes after every path but the last, so three images give "a;b;c". The paths
@@ -216,6 +216,10 @@ public class MemberLeaveApplyActivity extends BaseActivity {
                 stringBuffer.append(";");
             }
             if (index==selImageList.size()){
+                if (failed) {
+                    resetUpload();
+                    return;
+                }
                 try {
                     params.put("applyUrl",stringBuffer.toString());
                     params.put("userId",getUser_2().getUserId());
@@ -231,11 +235,25 @@ public class MemberLeaveApplyActivity extends BaseActivity {
             }
         }
 
-        // A failed upload does nothing here, and isExecute stays true, so the submit button stays
-        // inert for the rest of this screen.
+        // A failed upload is counted as a reply; once all uploads have replied, the count, paths
+        // and isExecute are reset so the user may submit again.
         @Override
         public void onError(String errorMsg) {
+            index++;
+            if (!failed) {
+                showToast(errorMsg);
+            }
+            failed = true;
+            if (index==selImageList.size()){
+                resetUpload();
+            }
+        }
 
+        private void resetUpload() {
+            index = 0;
+            stringBuffer.setLength(0);
+            failed = false;
+            isExecute = false;
         }
     };
     ResponseCallback<String>callback=new ResponseCallback<String>() {
