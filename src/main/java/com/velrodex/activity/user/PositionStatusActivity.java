@@ -231,8 +231,9 @@ public class PositionStatusActivity extends BaseActivity {
             selectTab = keys[position];
             adapter.status = selectTab;
             // The list is cleared before the new tab's request so rows of the old tab are not
-            // mixed in; the adapter is only told when the response arrives.
+            // mixed in; the adapter is told at once so the view matches the emptied list.
             beanList.clear();
+            adapter.notifyDataSetChanged();
             pageNum = 1;
             params.put("pageNum", pageNum);
             url = urls[position];
