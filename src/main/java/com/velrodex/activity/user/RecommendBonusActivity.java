@@ -66,6 +66,7 @@ public class RecommendBonusActivity extends BaseActivity {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setEmptyView(adapter, null);
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }
