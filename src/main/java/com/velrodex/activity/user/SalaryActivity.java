@@ -66,8 +66,8 @@ public class SalaryActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // pageNum is raised before the request and is not rolled back in onError, so a
-                // failed load-more skips that page on the next try.
+                // pageNum is raised before the request and is rolled back in onError, so a
+                // failed load-more asks for that page again on the next try.
                 pageNum++;
                 params.put("pageNum",pageNum);
                 controller.getSalaryList(params,listCallback);
@@ -118,6 +118,7 @@ public class SalaryActivity extends BaseActivity {
                 }
                 wrapRecylerView.setEmptyView(adapter,null);
             }else{
+                pageNum--;
                 wrapRecylerView.finishLoadmore();
             }
         }};
