@@ -59,8 +59,8 @@ public class ScoreActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // pageNum is not decremented on a failed load, so the failed page is skipped on
-                // retry.
+                // pageNum is stepped back on a failed load, so the failed page is requested again
+                // on retry.
                 pageNum++;
                 params.put("pageNum",pageNum);
                 controller.getScoreList(responseListCallback,params);
@@ -98,7 +98,7 @@ public class ScoreActivity extends BaseActivity {
         @Override
         public void onError(String message) {
             // A failed first page clears the list and shows the message as the refresh result; a
-            // failed later page only ends loading.
+            // failed later page steps pageNum back and ends loading.
             if(pageNum==1){
                 beanList.clear();
                 adapter.notifyDataSetChanged();
@@ -107,6 +107,7 @@ public class ScoreActivity extends BaseActivity {
                 wrapRecylerView.finishRefreshing();
                 wrapRecylerView.setRefreshResult(message);
             }else{
+                pageNum--;
                 wrapRecylerView.finishLoadmore();
             }
         }
