@@ -197,8 +197,8 @@ public class ShopPageActivity extends BaseActivity {
         rlNegation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the address label text, which is empty for stores that are not type 0.
-                AppUtils.goMap(activity, tvAddress2.getText().toString());
+                // Uses the plain store address for type 0 stores, otherwise the address label text.
+                AppUtils.goMap(activity, shopInfoBean != null && shopInfoBean.getStoreType() == 0 ? shopInfoBean.getAddress() : tvAddress2.getText().toString());
             }
         });
 
