@@ -103,7 +103,7 @@ public class SkillActivity extends BaseActivity {
 
         @Override
         public void onError(String e) {
-
+            showToast(e);
         }
     };
     String userResumeCertificateId;
