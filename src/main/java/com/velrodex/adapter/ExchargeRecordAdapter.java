@@ -41,9 +41,10 @@ public class ExchargeRecordAdapter extends BaseQuickAdapter<ExchargeRecordBean, 
         ImageView imageView = holder.getView(R.id.iv_img);
         GlideUitl.load(context,item.getCoverIcon(),imageView);
         // Status 1 hides the copy button, 2 shows it with the note, any other value only hides it;
-        // tv_bill_status and tv_bill keep the recycled row's text for other values.
+        // other values clear tv_bill_status and tv_bill, and status 1 clears tv_bill.
         if(item.getOrderStatus()==1){
             holder.setText(R.id.tv_bill_status,"待发货");
+            holder.setText(R.id.tv_bill,"");
             holder.setVisible(R.id.tv_copy,View.GONE);
         }else if( item.getOrderStatus()==2){
             holder.setText(R.id.tv_bill_status,"已完成");
@@ -51,6 +52,8 @@ public class ExchargeRecordAdapter extends BaseQuickAdapter<ExchargeRecordBean, 
             holder.addOnClickListener(R.id.tv_copy);
             holder.setText(R.id.tv_bill,item.getNote());
         }else {
+            holder.setText(R.id.tv_bill_status,"");
+            holder.setText(R.id.tv_bill,"");
             holder.setVisible(R.id.tv_copy,View.GONE);
         }
 
