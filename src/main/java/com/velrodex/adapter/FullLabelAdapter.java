@@ -115,6 +115,8 @@ public class FullLabelAdapter extends BaseQuickAdapter<FullLabelBean, BaseViewHo
             editText.setInputType(item.inputType);
             if (!TextUtils.isEmpty(item.rightLable)) {
                 editText.setText(item.rightLable);
+            } else {
+                editText.setText("");
             }
         }
         holder.itemView.setOnClickListener(new Listener(item));
