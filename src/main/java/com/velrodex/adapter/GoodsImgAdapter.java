@@ -25,8 +25,8 @@ public class GoodsImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ImageView im = (ImageView) helper.itemView;
-        // The context field is never assigned in this class, so image loading gets whatever value
-        // it holds.
+        // The context field is taken from the row's view before image loading.
+        context = im.getContext();
         GlideUitl.load(context, item, im);
     }
 
