@@ -44,6 +44,7 @@ public class WalletAdapter extends BaseQuickAdapter<Card, BaseViewHolder> implem
         if(item.isFinish){
             textView.setBackgroundColor(activity.getResources().getColor(R.color.color_bc));
             helper.addOnClickListener(-1);
+            textView.setOnClickListener(null);
         }else{
             helper.addOnClickListener(R.id.tv_action);
             textView.setBackgroundColor(activity.getResources().getColor(R.color.yellow_color1));
