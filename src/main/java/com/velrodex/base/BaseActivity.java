@@ -487,6 +487,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        ActivityStackManager.getInstance().getAllActivity().remove(this);
         super.onDestroy();
     }
 }

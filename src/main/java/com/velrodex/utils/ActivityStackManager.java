@@ -6,8 +6,9 @@ import java.util.Iterator;
 import java.util.Stack;
 
 /**
- * Keeps every activity that BaseActivity opened. Activities leave the stack only through
- * finishActivity/finishAllActivity, so callers skip finishing ones.
+ * Keeps every activity that BaseActivity opened. Activities leave the stack through
+ * finishActivity/finishAllActivity or when BaseActivity.onDestroy runs, so callers skip finishing
+ * ones.
  */
 public class ActivityStackManager {
     private static ActivityStackManager instance;
