@@ -29,13 +29,14 @@ public class MZLifecycle implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Creates the instance only on the first call, so later calls keep the existing one. The
-     * application argument is not used here.
+     * Creates the instance only on the first call, so later calls keep the existing one, and
+     * registers it with the application so the counters follow its activities.
      */
     public static void init(Application application) {
         if (instance == null) {
             instance = new MZLifecycle();
         }
+        application.registerActivityLifecycleCallbacks(instance);
     }
     /**
      * Returns null until init has run.
@@ -85,11 +86,11 @@ public class MZLifecycle implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * This check uses >=, unlike the > used in the stop log. It therefore reports true when the
+     * This check uses >, like the stop log. It therefore reports false when the
      * two counts are equal, including before any activity has started.
      */
     public static boolean isApplicationVisible() {
-        return started >= stopped;
+        return started > stopped;
     }
 
     /**

@@ -24,6 +24,7 @@ public class MyApplication extends Application {
         super.onCreate();
         // The network client is set up before anything else, regardless of consent.
         new OkgoConfig().initOkGo(this);
+        MZLifecycle.init(this);
         context = getApplicationContext();
         // The consent flag defaults to false, so on a fresh install none of the SDK init block
         // runs.
