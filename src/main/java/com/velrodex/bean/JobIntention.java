@@ -42,8 +42,9 @@ public class JobIntention {
             return "";
         }
         // Expects provinces as space-separated parts with the city second, e.g. "A B" gives "B"; a
-        // value with no space throws ArrayIndexOutOfBoundsException.
-        return provinces.split(" ")[1];
+        // value with no space gives "".
+        String[] parts = provinces.split(" ");
+        return parts.length > 1 ? parts[1] : "";
     }
 
     public void setSalaryMin(String salaryMin) {
