@@ -88,8 +88,21 @@ public class ContractSignManage {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
-            // This only fetches the auth URL. isAuth is not changed here.
-            contractController.auth(authCall);
+            // This fetches the auth URL and opens it. isAuth is not changed here.
+            contractController.auth(new ResponseCallback<String>() {
+                @Override
+                public void onSuccess(String data) {
+                    authCall.onSuccess(data);
+                    Intent intent = new Intent(activity, WebViewContractActivity.class);
+                    intent.putExtra("url", data);
+                    activity.startActivity(intent);
+                }
+
+                @Override
+                public void onError(String message) {
+                    authCall.onError(message);
+                }
+            });
         }
     };
 
