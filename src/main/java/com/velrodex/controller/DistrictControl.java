@@ -108,6 +108,9 @@ public class DistrictControl extends BaseController {
             String ps = baseObj.optString("districts");
             JSONArray array = new JSONArray(ps);
             JSONObject provinces = array.optJSONObject(0);
+            if (provinces == null) {
+                return new ArrayList<>();
+            }
             JSONArray arrayCities = provinces.optJSONArray("districts");
             //循环直辖市及各省市
             List<AreaEntity> allAreas = new ArrayList<>();
