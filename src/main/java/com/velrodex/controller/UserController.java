@@ -130,10 +130,9 @@ public class UserController extends BaseController {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // Only toasts the error. The caller's callback is not told about transport
-                // failures on this path.
-                if (response.body() != null) {
-                    ToastUtil.getInstance().show(response.getException().getMessage());
+                // Passes the error on to the caller's callback, which shows it.
+                if (call != null) {
+                    call.onError(response.getException() != null ? response.getException().getMessage() : "");
                 }
             }
         });
