@@ -138,14 +138,14 @@ public class ShareBottomSheet {
             msg = new WXMediaMessage();
             msg.mediaObject = wxMediaMessage;
             if (picture.bitmap != null) {
-                // The thumbnail is scaled from picture.bitmap before the recycle below; reversing
-                // these would read a recycled bitmap. The recycled bitmap still backs the
-                // WXImageObject built above, and it cannot be shared a second time.
+                // The thumbnail is scaled from picture.bitmap, which is kept so the picture can be
+                // shared again; only the scaled copy is recycled once its bytes are taken.
                 Bitmap bmp = Bitmap.createScaledBitmap(picture.bitmap, picture.thumbWidth, picture.thumbHeight, true);
 
-//bitmap被压缩后的bitmap设置thumbData，所以这里要回收调用它的bitmap
-                picture.bitmap.recycle();
                 msg.thumbData = bmpToByteArray(bmp);
+                if (bmp != picture.bitmap) {
+                    bmp.recycle();
+                }
             }
 
         } else {
