@@ -53,8 +53,7 @@ public class SignDialog extends Dialog {
                     ToastUtil.getInstance().show("你今日已签到");
                 } else {
                     // Set before the request so a second tap while it runs cannot sign twice;
-                    // onError leaves it true, so a failed request still blocks retrying until
-                    // reset from outside.
+                    // onError clears it again, so a failed request can be retried.
                     isCurrSign = true;
                     controller.signIn(signCall, context);
                 }
@@ -125,7 +124,9 @@ public class SignDialog extends Dialog {
 
         @Override
         public void onError(String err) {
-
+            isCurrSign = false;
+            refresh();
+            ToastUtil.getInstance().show("签到失败，请重试");
         }
     };
 
