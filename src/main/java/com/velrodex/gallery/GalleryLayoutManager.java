@@ -147,12 +147,19 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
      * Scrolls position to the centre; listener, if any, is told when the scroll has settled.
      */
     public void smoothScrollToPosition(int position, OnScrollEndListener listener) {
-        scrollEndListener = listener;
-        if (recyclerView == null || itemWidth == 0) {
-            scrollToPosition(position);
+        scrollEndListener = null;
+        int dx = recyclerView == null || itemWidth == 0 ? 0 : position * step() - offset;
+        if (dx == 0) {
+            if (recyclerView == null || itemWidth == 0) {
+                scrollToPosition(position);
+            }
+            if (listener != null) {
+                listener.onScrollEnd(position);
+            }
             return;
         }
-        recyclerView.smoothScrollBy(position * step() - offset, 0);
+        scrollEndListener = listener;
+        recyclerView.smoothScrollBy(dx, 0);
     }
 
     private int step() {
