@@ -86,6 +86,7 @@ public class HttpDownloader {
                     }
                 } catch (IOException e) {
                     status = error;
+                    handler.sendEmptyMessage(error);
                 } finally {
                     if (is != null)
                         try {
