@@ -151,7 +151,7 @@ public class OkgoConfig {
                                    , "refresh token...", false);
                             if (isRefreshToken) {
                                 //再请求一次
-                                response = TextUtils.isEmpty(token)
+                                return TextUtils.isEmpty(token)
                                         ? chain.proceed(request)
                                         : chain.proceed(request.newBuilder()
                                         .header("token", token + "")
@@ -183,8 +183,8 @@ public class OkgoConfig {
                         e.printStackTrace();
                     }
 
-                    // Rebuilt from the saved string so callers can still read the body; if the
-                    // retry above replaced the response, its body is overwritten with the old one.
+                    // Rebuilt from the saved string so callers can still read the body; a
+                    // retried response is returned above with its own body.
                     ResponseBody rspBody = ResponseBody.create(mediaType, bodyString);
                     response = response.newBuilder().body(rspBody).build();
                 }
