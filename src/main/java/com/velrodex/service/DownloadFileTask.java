@@ -120,7 +120,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, File> {
             while ((len = inputStream.read(buf)) != -1) {
                 fileOutputStream.write(buf, 0, len);
                 already += len;
-                final int value = (int) (already * 100 / allFileSize);
+                final int value = allFileSize > 0 ? (int) (already * 100 / allFileSize) : 0;
                 if (lastProgress != value) {
                     publishProgress(value);
                     lastProgress = value;
@@ -128,7 +128,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, File> {
             }
             fileOutputStream.flush();
             // 只有完整下载的临时文件才改名为目标文件
-            if (allFileSize == already) {
+            if (allFileSize <= 0 || allFileSize == already) {
                 File temp = new File(filePath);
                 if (dir.renameTo(temp)) {
                     file = temp;
