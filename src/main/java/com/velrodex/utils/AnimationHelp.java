@@ -79,7 +79,7 @@ public class AnimationHelp {
             @Override
             public void onAnimationEnd(Animation animation) {
                 if(callback != null){
-                    callback.onHideEnd();
+                    callback.onShowEnd();
                 }
             }
 
