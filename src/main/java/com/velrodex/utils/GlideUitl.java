@@ -93,7 +93,7 @@ public class GlideUitl {
   }
 
   /**
-   * The imageView argument is never used; the loaded drawable goes to an empty anonymous target.
+   * The loaded drawable goes through an anonymous target and is passed on to the imageView target.
    */
   public static void load1(Context context, String url, SimpleTarget imageView) {
     Glide.with(context)
@@ -106,7 +106,7 @@ public class GlideUitl {
 
           @Override
           public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-
+            imageView.onResourceReady(resource, transition);
           }
         });
   }
