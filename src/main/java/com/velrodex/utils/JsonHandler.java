@@ -70,12 +70,14 @@ public class JsonHandler {
                 return;
             }
 
-            // If data is not a JSON object, jsonObject still holds the outer object, so content,
-            // totalSize and totalPages are read from the outer level.
+            // If data is not a JSON object, hasData is set from data alone and content,
+            // totalSize and totalPages are left unset.
             try {
                 jsonObject = new JSONObject(data);
             } catch (JSONException e) {
                 e.printStackTrace();
+                hasData = !Objects.equals("[]", data);
+                return;
             }
             content=jsonObject.optString("content");
             totalSize= jsonObject.optInt("totalSize");
