@@ -91,6 +91,7 @@ public class AverageButtonView extends View {
             // Integer division leaves the remainder on the right.
             int colWidth = bgrect.width() / count,index=0;
             int preColWidth = 0;//记录上一次列宽度
+            rectClickList.clear();
             // The loop has no condition; it only ends at the break once index reaches count.
             for (int col = colWidth; ; col += colWidth, index++) {
                 int centerX = col;//默认x=列宽
@@ -99,9 +100,8 @@ public class AverageButtonView extends View {
                 if (index < count) {
                     AverageButtonView.Item item = mItemList.get(index);
                     topPaint.getTextBounds(item.value,0,item.value.length(), topBounds);
-                    // A rect is added on every draw with no size check, so rectClickList grows
-                    // with each redraw until fillData clears it. isClick returns the first match,
-                    // so the earliest rects decide.
+                    // The click rects are rebuilt on every draw, so they always match the current
+                    // layout. isClick returns the first match.
                     Rect rect = new Rect();
                     rect.set(preColWidth, bgrect.top, col, bgrect.bottom);
                     rectClickList.add(rect);
