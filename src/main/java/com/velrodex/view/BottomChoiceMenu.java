@@ -99,15 +99,17 @@ public class BottomChoiceMenu extends GeneralSelectMenu {
 
 
     /**
-     * Matches on id, unlike setLastSelectItem which matches on name; lastSelectItem here holds an
-     * id until the next user pick replaces it with a name.
+     * Matches on id, unlike setLastSelectItem which matches on name; lastSelectItem then holds the
+     * matched row's name, or the key itself when no row matches.
      */
     public void setSelectItemKey(String key){
         lastSelectItem = key;
         if(listMenu!=null)
             for (MenuBean menuBean : listMenu) {
-                if(menuBean.id.equals(key))
+                if(menuBean.id.equals(key)) {
                     menuBean.isSelect = true;
+                    lastSelectItem = menuBean.name;
+                }
             else
                 menuBean.isSelect = false;
         }
