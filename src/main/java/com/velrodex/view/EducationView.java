@@ -264,10 +264,13 @@ public class EducationView extends LinearLayout {
         String[] values = value.split(",");
         for (String id : values) {
             if (TextUtils.isEmpty(id)) continue;
-            // Reverses the code mapping: code "2" becomes index 3, "高中". Only the set changes;
-            // label colours update when fillData next runs.
+            // Reverses the code mapping: code "2" becomes index 3, "高中". Labels already built by
+            // fillData are refreshed below.
             int index = TextUtils.stringToInt(id) + 1;
             selectMap.add(educationFull[index]);
+        }
+        for (TextView textView1 : allTextView) {
+            setSelect(textView1, textView1.getText().toString());
         }
     }
 
