@@ -231,6 +231,8 @@ public class FillWelfaceView extends LinearLayout {
             }
 
             this.removeAllViews();
+            useW = 0;
+            line = 1;
             fillData(tag);
 
         } catch (JSONException e) {
