@@ -109,6 +109,7 @@ public class FillWelfaceView1 extends LinearLayout {
             }
 
             useW = remainderW;
+            setVisibility(VISIBLE);
             fillData(tag);
         } catch (JSONException e) {
             setVisibility(GONE);
