@@ -47,8 +47,8 @@ public class ImgContainerView extends LinearLayout {
 
         int iicW = dp2px(70);
 
-        // For example, 4 images give 70*2 + 10 = 150dp; zero images give -10dp.
-        int h = dp2px(70) * line + (line - 1) * dp2px(10);
+        // For example, 4 images give 70*2 + 10 = 150dp; zero images give 0.
+        int h = line == 0 ? 0 : dp2px(70) * line + (line - 1) * dp2px(10);
         if (line < 2 && count == 1) {
             h = dp2px(120);
         }
