@@ -42,7 +42,7 @@ public class ImgContainerView1 extends LinearLayout {
         int iicW = dp2px(70);
 
         // For example, 5 images give 2 rows: 60*2 + 10 = 130dp; a single image gives 70dp.
-        int h = dp2px(60) * line + (line - 1) * dp2px(10);
+        int h = line == 0 ? 0 : dp2px(60) * line + (line - 1) * dp2px(10);
         if (line < 2 && count == 1) {
             h = dp2px(70);
         }
@@ -54,9 +54,9 @@ public class ImgContainerView1 extends LinearLayout {
 
         this.removeAllViews();
 
-        // urls is not cleared here, so repeated calls add to the old list while the old views are
-        // removed, and every url is drawn again.
-        urls.addAll(imgs);
+        // urls is replaced here, so repeated calls draw only the new list after the old views are
+        // removed.
+        urls = new ArrayList<>(imgs);
         // 添加 对应照片的数量
         count = urls.size();
 
