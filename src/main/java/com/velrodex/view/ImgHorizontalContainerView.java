@@ -76,14 +76,15 @@ public class ImgHorizontalContainerView extends HorizontalScrollView{
 
 
     /**
-     * Takes a JSON array of URL strings; empty input hides the whole view and leaves it hidden on
-     * later calls.
+     * Takes a JSON array of URL strings; empty input hides the whole view and non-empty input
+     * shows it again.
      */
     public void fillData(String json){
         if(TextUtils.isEmpty(json)){
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         List<String> strings = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(json);
