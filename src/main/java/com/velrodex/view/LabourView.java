@@ -157,7 +157,7 @@ public class LabourView extends LinearLayout {
         }
         // Removes the trailing comma; for "a,b," this gives "a,b". With nothing but "不限" it
         // returns an empty string.
-        if(buffer.indexOf(",")>0){
+        if(buffer.indexOf(",")>=0){
             return  buffer.deleteCharAt(buffer.length()-1).toString();
         }
         return  buffer.toString();
