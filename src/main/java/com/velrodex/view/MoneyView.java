@@ -182,9 +182,8 @@ public class MoneyView extends LinearLayout {
      */
     public void fillData(String[] data) {
         if (data != null && data.length > 0) {
-            // Rounding to the nearest gives 5 items -> round(1.25) = 1 row, even though initData
-            // builds 2 rows.
-            rowCount = Math.round(data.length / 4f);
+            // Rounding up gives 5 items -> 2 rows, matching the rows initData builds.
+            rowCount = (data.length + 3) / 4;
             removeAllViews();
             initData(data);
         }
