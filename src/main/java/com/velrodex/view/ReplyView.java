@@ -172,6 +172,7 @@ public class ReplyView extends View {
         int index = 0;
         while (index < textLength) {
             int len = paint.breakText(text, index, textLength, true, maxTextWidth, cutWidth);
+            if (len <= 0) len = 1;
             canvas.drawText(text, index, index + len, x, y, paint);
             y += bounds.height() + dp2px(4); // 行间距
             x = startX;
