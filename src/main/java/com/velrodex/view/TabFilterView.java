@@ -291,9 +291,8 @@ public class TabFilterView extends View {
 
         int mheight = MeasureSpec.getMode(heightMeasureSpec);
         if (mheight == MeasureSpec.EXACTLY) {
-            // An exact height still has the top and bottom padding added, so the measured height
-            // is larger than the spec.
-            bgHeight = marignTop + MeasureSpec.getSize(heightMeasureSpec) + getPaddingBottom();
+            // An exact height is used as given; it already includes the padding.
+            bgHeight = MeasureSpec.getSize(heightMeasureSpec);
 
         }
         if (mheight == MeasureSpec.AT_MOST || mheight == MeasureSpec.UNSPECIFIED) {
