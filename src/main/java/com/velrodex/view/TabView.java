@@ -87,6 +87,7 @@ public class TabView extends View {
 
     public void setTabTitle(String[] titles) {
         this.titles = titles;
+        rectSet.clear();
     }
 
     public void setCallback(Callback call) {
@@ -193,8 +194,8 @@ public class TabView extends View {
             measurePaint.getTextBounds(titles[i], 0, titles[i].length(), bonds);
 
             // Hit rects are built only on the first draw after rectSet is emptied, so later mode
-            // or title changes keep stale bounds unless rectSet is cleared. The mode methods clear
-            // it; setTabTitle does not.
+            // or title changes keep stale bounds unless rectSet is cleared. The mode methods and
+            // setTabTitle clear it.
             if (rectSet.size() != titles.length) {
                 Rect rect = new Rect();
                 rect.set(start, y, bonds.width() + start, y + bonds.height());
@@ -218,10 +219,9 @@ public class TabView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 int x = (int) event.getY();
-                // The horizontal test uses raw screen X, while the rects hold view-local X, so
-                // hits only line up when the view starts at the screen's left edge. Y is passed
+                // The horizontal test uses view-local X, matching the rects. Y is passed
                 // but isClick ignores it.
-                if (isClick((int) event.getRawX(), x)) {
+                if (isClick((int) event.getX(), x)) {
                     invalidate();
                     return true;
                 }
