@@ -104,9 +104,8 @@ public class TabView1 extends View {
             }
             canvas.drawText(titles[i], marignLeft, y, paint);
             paint.getTextBounds(titles[i], 0, titles[i].length(), bonds);
-            // Hit rects are reused only while their count matches titles.length. After a title
-            // array of a different size, new rects are appended rather than replacing the old
-            // ones.
+            // Hit rects are reused only while their count matches titles.length. setTabTitle
+            // clears them, so a new title array gets fresh rects.
             if (rectSet.size() == titles.length) {
                 Rect rect = rectSet.get(i);
                 rect.set(marignLeft, y, marignLeft + bonds.width(), y + bonds.height());
@@ -160,14 +159,12 @@ public class TabView1 extends View {
         int cityOffset = dp2px(7);
         int cityLeft = rightFillRight - bonds.width() - cityOffset;
         canvas.drawText(city, cityLeft, y, rightPaint);
-        // Filter hit rects are added only until filterRect holds filterItemCount entries. Later
-        // redraws never move them, so after setCity changes the text width, the first rect keeps
-        // its original left edge.
-        if (filterRect.size() != filterItemCount) {
-            Rect rect = new Rect();
-            rect.set(cityLeft, y, rgiht, y + bonds.height());
-            filterRect.add(rect);
+        // Filter hit rects are created once and moved on every redraw, so they follow the
+        // current city text width.
+        if (filterRect.size() < 1) {
+            filterRect.add(new Rect());
         }
+        filterRect.get(0).set(cityLeft, y, rgiht, y + bonds.height());
         if (filterItemCount == 1) {
             return;
         }
@@ -198,11 +195,10 @@ public class TabView1 extends View {
         int filterOffset = trHe2;
         int filterLeft = rightFillRight2 - bonds.width() - filterOffset;
         canvas.drawText(filter, filterLeft, y, rightPaint);
-        if (filterRect.size() != filterItemCount) {
-            Rect rect2 = new Rect();
-            rect2.set(filterLeft, y, rgiht2, y + bonds.height());
-            filterRect.add(rect2);
+        if (filterRect.size() < 2) {
+            filterRect.add(new Rect());
         }
+        filterRect.get(1).set(filterLeft, y, rgiht2, y + bonds.height());
     }
 
     public void setCity(String city) {
@@ -211,8 +207,8 @@ public class TabView1 extends View {
     }
 
     /**
-     * Only stores the count and does not redraw. It must be set before the first draw, because the
-     * filter hit rects are collected against it.
+     * Only stores the count and does not redraw; the next draw places one filter hit rect per
+     * option.
      */
     public void setFilterOptionCount(int count) {
         this.filterItemCount = count;
@@ -308,6 +304,7 @@ public class TabView1 extends View {
 
     public void setTabTitle(String[] title) {
         titles = title;
+        rectSet.clear();
         invalidate();
     }
 
