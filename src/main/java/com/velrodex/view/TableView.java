@@ -179,9 +179,8 @@ public class TableView extends View {
                 canvas.drawText(key, keyX, y, leftPaint);
                 value = subTable.value;
                 rightPaint.getTextBounds(value, 0, value.length(), bounds);
-                // Only values wider than the column are split; a short value containing newlines
-                // is drawn as one drawText call, which ignores the newlines.
-                if (bounds.width() > maxTextWidth) {
+                // Values wider than the column or containing newlines are split into lines.
+                if (bounds.width() > maxTextWidth || value.contains("\n")) {
                     //主动分割
                     if (value.contains("\n")) {
                         String[] split = value.split("\n");
@@ -303,8 +302,8 @@ public class TableView extends View {
     }
 
     /**
-     * Returns rows for one value by width, plus one per newline. Adds half the line spacing per
-     * extra row to sumLineSpace.
+     * Returns rows for one value by width, plus one per newline. Adds the remaining line step
+     * (font spacing plus line spacing beyond textHeight) per extra row to sumLineSpace.
      */
     public int getRow1(String value, int measureWidth) {
         String txt = value;
@@ -324,7 +323,7 @@ public class TableView extends View {
         int countLineBreak = getCountLineBreak(txt);
         row1 += countLineBreak;
         if (row1 > 1) {
-            sumLineSpace += (lineSpace / 2) * (row1 - 1);
+            sumLineSpace += (lineSpace + (int) rightPaint.getFontSpacing() - textHeight) * (row1 - 1);
         }
         //换行符
         return row1;
