@@ -50,10 +50,11 @@ public class WheelChoiceMenu extends GeneralSelectMenu {
     public void setData(List<MenuBean> menuBeans) {
         if (menuBeans != null) {
             listMenu.clear();
+            listData.clear();
             listMenu.addAll(menuBeans);
             for (MenuBean bean : menuBeans) {
-                // listData is appended to, not cleared, so calling setData twice repeats names
-                // while listMenu is replaced and the lists stop lining up.
+                // listData is cleared together with listMenu, so calling setData twice keeps
+                // both lists lined up.
                 listData.add(bean.name);
             }
         }
@@ -69,6 +70,7 @@ public class WheelChoiceMenu extends GeneralSelectMenu {
     public void setData(List<MenuBean> menuBeans, String unit) {
         if (menuBeans != null) {
             listMenu.clear();
+            listData.clear();
             listMenu.addAll(menuBeans);
             for (MenuBean bean : menuBeans) {
                 listData.add(bean.name);
