@@ -198,6 +198,7 @@ public class NotifyFragment extends BaseFragment {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setEmptyView(notifyAdapter, null);
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }
@@ -235,6 +236,7 @@ public class NotifyFragment extends BaseFragment {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setEmptyView(schoolAdapter, null);
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }

@@ -230,6 +230,8 @@ public class CircleMeFragment extends BaseFragment {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setRefreshResult(msg);
             } else {
+                pageNum--;
+                adapter.pageNum = pageNum;
                 wrapRecyclerView.finishLoadmore();
             }
         }
@@ -261,6 +263,7 @@ public class CircleMeFragment extends BaseFragment {
                 wrapFans.finishRefreshing();
                 wrapFans.setRefreshResult(msg);
             } else {
+                fansPageNum--;
                 wrapFans.finishLoadmore();
             }
         }

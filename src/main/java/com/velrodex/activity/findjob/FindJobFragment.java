@@ -695,8 +695,10 @@ public class FindJobFragment extends BaseFragment {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishRefreshing();
                 refreshLayout.setRefreshResult(msg);
-            } else
+            } else {
+                pageNum--;
                 refreshLayout.finishLoadmore();
+            }
             // Only error messages containing "权限" are shown as a toast; others appear only in the
             // refresh header.
             if (!TextUtils.isEmpty(msg) && msg.lastIndexOf("权限") >= 0)

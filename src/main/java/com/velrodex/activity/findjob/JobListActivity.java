@@ -57,6 +57,7 @@ public class JobListActivity extends BaseActivity {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setRefreshResult(error);
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }

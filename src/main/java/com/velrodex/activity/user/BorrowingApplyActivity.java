@@ -191,6 +191,7 @@ public class BorrowingApplyActivity extends BaseActivity {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setRefreshResult(msg);
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }

@@ -134,6 +134,7 @@ public class HelpActivity extends BaseActivity {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setRefreshResult(error);
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }

@@ -121,7 +121,7 @@ public class JobRecommendFragment extends BaseFragment {
         @Override
         public void onError(String e) {
             // A failed first page shows an empty list with the error; a failed later page keeps
-            // what is loaded. pageNum was already advanced, though.
+            // what is loaded and steps pageNum back so that page is asked for again.
             if (pageNum == 1) {
                 beanList.clear();
                 wrapRecyclerView.setRefreshResult(e);
@@ -129,6 +129,7 @@ public class JobRecommendFragment extends BaseFragment {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setEmptyView(recommendAdapter, null);
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }

@@ -109,6 +109,7 @@ public class PositionStatusActivity extends BaseActivity {
                 wrapRecylerView.finishRefreshing();
                 wrapRecylerView.setEmptyView(adapter, null);
             } else {
+                pageNum--;
                 wrapRecylerView.finishLoadmore();
             }
             // With no in-job record, the leave button falls back to opening the leave application
@@ -191,7 +192,7 @@ public class PositionStatusActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // pageNum is raised before the request and is not rolled back if the page fails.
+                // pageNum is raised before the request and is rolled back if the page fails.
                 pageNum++;
                 params.put("pageNum", pageNum);
                 controller.getJobRecordList(url, params, callback);
