@@ -80,9 +80,8 @@ public class UserController extends BaseController {
             @Override
             public void onError(Response<SimpleResponse> response) {
                 super.onError(response);
-                // The guard checks the body but then reads the exception message. On transport
-                // errors the body is usually null, so no toast appears in that case.
-                if (response.body() != null) {
+                // Toasts the exception message that transport errors carry.
+                if (response.getException() != null) {
                     ToastUtil.getInstance().show(response.getException().getMessage());
                 }
             }
