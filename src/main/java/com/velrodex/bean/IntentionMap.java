@@ -65,13 +65,14 @@ public class IntentionMap {
      }
    /**
     * Expects provinces split by single spaces, such as "province city district", and returns the
-    * second part. A value with no space throws ArrayIndexOutOfBoundsException.
+    * second part. A value with no second part gives "".
     */
    public String  getCity(){
        if (TextUtils.isEmpty(provinces)){
            return "";
        }
-       return provinces.split(" ")[1];
+       String[] parts = provinces.split(" ");
+       return parts.length > 1 ? parts[1] : "";
    }
 
    /**

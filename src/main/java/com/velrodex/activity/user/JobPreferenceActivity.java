@@ -223,9 +223,9 @@ public class JobPreferenceActivity extends BaseActivity {
             if (!bean.isEmpty()) {
                 if (!TextUtils.isEmpty(bean.getProvinces())) {
                     // Stored as "province city" separated by one space; index 1 is the city. A
-                    // value without a space would throw here.
+                    // value with no city after the space shows no city.
                     String[] s = bean.getProvinces().split(" ");
-                    labelBeanList.get(0).rightLable = s[1];// 期望城市：省 市
+                    labelBeanList.get(0).rightLable = s.length > 1 ? s[1] : "";// 期望城市：省 市
 
                 }
                 if (!TextUtils.isEmpty(bean.getSalaryMin())) {
