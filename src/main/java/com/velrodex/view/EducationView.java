@@ -137,7 +137,7 @@ public class EducationView extends LinearLayout {
         int index = stringBuffer.indexOf(",");
         // Removes the trailing comma, e.g. "本科" and "高中" give "2,4" since the TreeSet walks labels
         // in sorted order.
-        if (index > 0) {
+        if (index >= 0) {
             stringBuffer.deleteCharAt(stringBuffer.length() - 1);
         }
         return stringBuffer.toString();
