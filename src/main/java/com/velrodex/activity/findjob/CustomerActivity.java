@@ -173,4 +173,13 @@ public class CustomerActivity extends BaseActivity {
         imageBanner.isAutoLoop(false);
         imageBanner.setAdapter(adapter);
     }
+
+    /**
+     * Like MainActivity, keeps no state, so a restored screen does not get its content fragments
+     * added a second time over the restored ones.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        //不保存状态
+    }
 }

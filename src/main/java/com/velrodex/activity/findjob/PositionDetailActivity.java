@@ -297,4 +297,13 @@ public class PositionDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
     }
+
+    /**
+     * Like MainActivity, keeps no state, so a restored screen does not get its content fragments
+     * added a second time over the restored ones.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        //不保存状态
+    }
 }

@@ -306,4 +306,12 @@ public class ShopPageActivity extends BaseActivity {
         }
     };
 
+    /**
+     * Like MainActivity, keeps no state, so a restored screen does not get its content fragments
+     * added a second time over the restored ones.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        //不保存状态
+    }
 }
