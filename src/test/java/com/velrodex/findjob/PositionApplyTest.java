@@ -112,6 +112,15 @@ public class PositionApplyTest extends AppCase {
     }
 
     @Test
+    public void aJobThatDidNotLoadTakesNoSignUp() throws Exception {
+        PositionDetailActivity detail = detail("5999");
+        login(detail, PHONE_NAMED);
+        click(detail, R.id.tv_sign);
+        assertEquals("立即报名", text(detail, R.id.tv_sign));
+        assertEquals(2, applications(PHONE_NAMED).size()); // its two earlier ones only
+    }
+
+    @Test
     public void applicationsMovedByTheBackOfficeShowUnderTheirStage() throws Exception {
         login(detail("5004"), PHONE_NAMED);
         apply("5004");

@@ -223,5 +223,11 @@ public class LoginFlowTest extends AppCase {
         assertTrue(texts(main).contains("系统维护公告")); // the system messages, marked read
         assertTrue(server.rows("reads").stream().anyMatch(r -> r.get("kind").getAsString().equals("column")
                 && r.get("refId").getAsString().equals("9123")));
+        // the push has been acted on: coming back to the app keeps the tab the user then chose
+        tap(main.findViewById(R.id.nav_view), "rectSet", 0);
+        controller.pause().resume();
+        settle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("0").isVisible());
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("2").isVisible());
     }
 }

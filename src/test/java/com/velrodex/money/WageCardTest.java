@@ -70,6 +70,8 @@ public class WageCardTest extends AppCase {
         click(card(types, 3)); // 中国建设银行
         returnResult(add, types, pick);
         assertEquals("中国建设银行", text(add, R.id.tv_card_type));
+        type(add, R.id.et_card_no, "6221"); // the first digits keep the picked type
+        assertEquals("中国建设银行", text(add, R.id.tv_card_type));
         type(add, R.id.et_card_no, "6221661234567890");
         assertEquals("6221 6612 3456 7890", text(add, R.id.et_card_no));
         click(add, R.id.tv_ok2);

@@ -186,6 +186,20 @@ public class ProfileTest extends AppCase {
     }
 
     @Test
+    public void theCurrentCityTakenBeforeAFixLeavesThePreferenceAndResumeReadable() throws Exception {
+        onHome(PHONE);
+        JobPreferenceActivity preference = launch(JobPreferenceActivity.class);
+        click(row(preference, "期望城市"));
+        Intent request = nextIntent();
+        CityListActivity cities = launch(CityListActivity.class, request);
+        click(cities, R.id.tv_current_city); // no location setting: no fix, so no city and no province
+        returnResult(preference, cities, request);
+        assertEquals("null ", rows("intentions", "10001").get(0).get("provinces").getAsString());
+        assertTrue(texts(launch(JobPreferenceActivity.class)).contains("期望城市"));
+        assertTrue(texts(launch(VitaActivity.class)).contains("5000-8000"));
+    }
+
+    @Test
     public void resumeShowsIntentionExperiencesAndCertificates() throws Exception {
         onHome(PHONE_NAMED);
         String shown = texts(launch(VitaActivity.class));
