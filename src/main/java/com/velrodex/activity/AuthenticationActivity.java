@@ -55,16 +55,16 @@ public class AuthenticationActivity extends BaseActivity {
         setContentView(R.layout.activity_authentication);
         ButterKnife.bind(this);
         // A stored name is shown read-only so it cannot be changed.
-        if (TextUtils.isEmpty(getUser_2().getName())) {
+        if (TextUtils.isEmpty(getUserBean().getName())) {
             etName.setHint("请输入身份证姓名");
         } else {
-            etName.setText(getUser_2().getName());
+            etName.setText(getUserBean().getName());
             etName.setFocusable(false);
         }
-        if (TextUtils.isEmpty(getUser_2().getIdentityCode())) {
+        if (TextUtils.isEmpty(getUserBean().getIdentityCode())) {
             etIdentity.setHint("请输入18位身份证号码");
         } else {
-            etIdentity.setText(getUser_2().getIdentityCode());
+            etIdentity.setText(getUserBean().getIdentityCode());
             disableView(okView);
             okView.setVisibility(View.GONE);
             msgWarnView.setVisibility(View.GONE);

@@ -93,9 +93,9 @@ public class InviteActivity extends BaseActivity  {
             InviteImageBean bean = new InviteImageBean();
             bean.imgId = ids[i];
             bean.bitmap = bitmap;
-            bean.headUrl = getUser_2().getHeadImgUrl();
+            bean.headUrl = getUserBean().getHeadImgUrl();
             // Falls back to the nickname when no real name is set.
-            bean.name = TextUtils.isEmpty(getUser_2().getName()) ? getUser_2().getNickName() : getUser_2().getName();
+            bean.name = TextUtils.isEmpty(getUserBean().getName()) ? getUserBean().getNickName() : getUserBean().getName();
             beanList.add(bean);
         }
         adapter = new ImageInviteAdapter(beanList);
@@ -218,7 +218,7 @@ public class InviteActivity extends BaseActivity  {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("shareImgUrl", bean);
-                jsonObject.put("id", getUser_2().getUserId());
+                jsonObject.put("id", getUserBean().getUserId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -194,9 +194,9 @@ public class MainActivity extends BaseActivity {
 
             ContractSignManage smanage = new ContractSignManage();
             smanage.activity = activity;
-            smanage.isAuth = getUser_2().isAuth();
+            smanage.isAuth = getUserBean().isAuth();
             smanage.getAuthUrl();
-            controller.getBaseUserInfo(getUser_2().getUserId(),activity,UserBaseCall);
+            controller.getBaseUserInfo(getUserBean().getUserId(),activity,UserBaseCall);
         }
         // While the privacy dialog has not been accepted, the version check, SDK setup and
         // district download are all skipped. They run on a later start, after onOk has cleared
@@ -419,10 +419,10 @@ public class MainActivity extends BaseActivity {
      */
     void initJpush() {
         //设置极光推送别名和标签
-        JPushInterface.setAlias(activity, AppContants.ALIAS_SEQUENCE, getUser_2().getUserId());
+        JPushInterface.setAlias(activity, AppContants.ALIAS_SEQUENCE, getUserBean().getUserId());
         Set<String> sets = new TreeSet<>();
         // A TreeSet is used to hold the single status tag.
-        sets.add(getUser_2().getStatus() + "");
+        sets.add(getUserBean().getStatus() + "");
         JPushInterface.setTags(activity, AppContants.TAGS, sets);//sets是Set <String>
         LogUtil.d("register id=" + JPushInterface.getRegistrationID(activity));
 

@@ -234,7 +234,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      *
      * @return
      */
-    public UserBean getUser_2() {
+    public UserBean getUserBean() {
         return AppUtils.getUser(BaseActivity.this);
     }
 

@@ -65,7 +65,7 @@ public class TaPageActivity extends BaseActivity {
         setTitle("Ta的主页");
         userId = getIntent().getStringExtra("userId");
         // No following oneself.
-        if (Objects.equals(userId, getUser_2().getUserId())) {
+        if (Objects.equals(userId, getUserBean().getUserId())) {
             tvFocus.setVisibility(View.GONE);
         }
         params = new HttpParams();
@@ -77,7 +77,7 @@ public class TaPageActivity extends BaseActivity {
         adapter.type = 3;
         // adapter.userId is the viewer (no delete on their posts); in pager mode the row reload
         // asks for the posts of the row's author.
-        adapter.userId = getUser_2().getUserId();
+        adapter.userId = getUserBean().getUserId();
         adapter.setPager(true);
         wrapRecyclerView.setAdapter(adapter);
         wrapRecyclerView.setOnRefreshListener(new RefreshListenerAdapter() {

@@ -70,7 +70,7 @@ public class PositionDetailActivity extends BaseActivity {
         tvTitle.setText("职位详情");
         // Read once here and again on each sign-up tap, because the user may finish identity
         // verification while this screen is open.
-        cardId= getUser_2().getIdentityCode();
+        cardId= getUserBean().getIdentityCode();
         jobId = getIntent().getStringExtra("jobId");
         PositionController controller = new PositionController();
         // mBean stays null until this callback succeeds, so share and sign-up taps before then
@@ -94,12 +94,12 @@ public class PositionDetailActivity extends BaseActivity {
         //报名
         tvSign.setOnClickListener(v -> {
             if (isLoginStatus()) {
-                cardId=getUser_2().getIdentityCode();
+                cardId=getUserBean().getIdentityCode();
                 // With no identity code the user is sent through AuthDialog first, and no sign-up
                 // request is made.
                 if(TextUtils.isEmpty(cardId)){
                     authDialog = new AuthDialog(activity);
-                    authDialog.userId = getUser_2().getUserId();
+                    authDialog.userId = getUserBean().getUserId();
                     authDialog.activity = activity;
                     authDialog.show();
                 }else {
@@ -110,7 +110,7 @@ public class PositionDetailActivity extends BaseActivity {
                     disableView(tvSign);
                     JSONObject obj = new JSONObject();
                     try {
-                        obj.put("userId",getUser_2().getUserId());
+                        obj.put("userId",getUserBean().getUserId());
                         // A JSONException here is only printed, so the request can still go out
                         // without userId or jobId.
                         obj.put("jobId",mBean.getId());
@@ -277,7 +277,7 @@ public class PositionDetailActivity extends BaseActivity {
             long currentTimeMillis = System.currentTimeMillis();
             // The time parameter makes each shared link distinct; jobid and userid identify the
             // job and the user who shared it.
-            String path = "pages/findJob/jobDetail/index?jobid="+mBean.getId()+"&time="+currentTimeMillis+"&userid="+ getUser_2().getUserId();
+            String path = "pages/findJob/jobDetail/index?jobid="+mBean.getId()+"&time="+currentTimeMillis+"&userid="+ getUserBean().getUserId();
             Bitmap weChatCode = CodeHelp.saveViewBitmap(contentView);
             // Takes a snapshot of the detail view at 30% scale, then crops it by 10dp and 100dp
             // for the share thumbnail.
@@ -285,7 +285,7 @@ public class PositionDetailActivity extends BaseActivity {
 
             // Falls back to the nickname when the real name is empty, then adds the job name after
             // it.
-            String title = TextUtils.isEmpty(getUser_2().getName())?getUser_2().getNickName():getUser_2().getName();
+            String title = TextUtils.isEmpty(getUserBean().getName())?getUserBean().getNickName():getUserBean().getName();
             title+="正在招聘"+mBean.getJobName();
             share2WxSmallApp.shareApp(path, ImageUtil.cutBitmap(weChatCodeScale, ScreenUtil.dp2px(10.0f), ScreenUtil.dp2px(100.0f)), title);
         } else {

@@ -279,7 +279,7 @@ public class MallDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_mall_detail);
         // Binding looks views up by id, so it must follow setContentView.
         ButterKnife.bind(this);
-        menuExcharge = new MenuExcharge(activity, getUser_2());
+        menuExcharge = new MenuExcharge(activity, getUserBean());
 
         tvExchange.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -83,10 +83,10 @@ public class AccountSecurityActivity extends BaseActivity {
         super.onResume();
         // Without a phone number the row asks the user to bind one; otherwise the number is
         // fetched and shown as the hint.
-        if (TextUtils.isEmpty(getUser_2().getPhone())) {
+        if (TextUtils.isEmpty(getUserBean().getPhone())) {
             tvPhone.setHint("去绑定");
         } else {
-            controller.getUserInfo(getUser_2().getUserId(), activity, UserCall);
+            controller.getUserInfo(getUserBean().getUserId(), activity, UserCall);
         }
     }
 

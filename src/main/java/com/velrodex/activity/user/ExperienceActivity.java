@@ -193,7 +193,7 @@ public class ExperienceActivity extends BaseActivity {
                 }
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("userId",getUser_2().getUserId());
+                    jsonObject.put("userId",getUserBean().getUserId());
                     jsonObject.put("factoryName",fk);
                     jsonObject.put("entryStartDate",entry);
                     jsonObject.put("entryEndDate",leave);

@@ -127,7 +127,7 @@ public class FeedbackActivity extends BaseActivity {
             jsonObject.put("contactPhone",etPhone.getText());
             jsonObject.put("description",etFeedback.getText());
             jsonObject.put("imgUrl",fileUrl);
-            jsonObject.put("userId", getUser_2().getUserId());
+            jsonObject.put("userId", getUserBean().getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -141,7 +141,7 @@ public class MemberLeaveApplyActivity extends BaseActivity {
         imagePicker.setCrop(false);
 
         // 请求当前在什么单位,显示到界面上
-        controller.jobStatus(getUser_2().getUserId(),jobStatusResponseCallback);
+        controller.jobStatus(getUserBean().getUserId(),jobStatusResponseCallback);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -222,7 +222,7 @@ public class MemberLeaveApplyActivity extends BaseActivity {
                 }
                 try {
                     params.put("applyUrl",stringBuffer.toString());
-                    params.put("userId",getUser_2().getUserId());
+                    params.put("userId",getUserBean().getUserId());
                     String custId=tvCustomer.getTag()==null?"":tvCustomer.getTag().toString();
                     params.put("customersId",custId);
                 } catch (JSONException e) {

@@ -36,7 +36,7 @@ public class ModifyActivity extends BaseActivity {
             edPhone.setText(getIntent().getStringExtra("phone"));
         } else {
             setTitle("修改密码");
-            edPhone.setText(getUser_2().getPhone());
+            edPhone.setText(getUserBean().getPhone());
         }
     }
 

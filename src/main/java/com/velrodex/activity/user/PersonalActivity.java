@@ -93,7 +93,7 @@ public class PersonalActivity extends BaseActivity {
         photoDialog.callBack = callBack;
         photoDialog.limitCount = 1;
         photoDialog.setCrop(true);
-        GlideUitl.load(activity, getUser_2().getHeadImgUrl(), ivImg);
+        GlideUitl.load(activity, getUserBean().getHeadImgUrl(), ivImg);
         lists = new ArrayList<>();
         // The picker data comes from a JSON string kept in app preferences; it must already be
         // stored there for the wheel to have entries.
@@ -117,13 +117,13 @@ public class PersonalActivity extends BaseActivity {
         FullLabelBean nameBean = new FullLabelBean();
         nameBean.leftLable = "昵称";
         nameBean.isClick = true;
-        nameBean.rightLable = getUser_2().getNickName();
+        nameBean.rightLable = getUserBean().getNickName();
         labelBeanList.add(nameBean);
         if (!isCircle) {
             FullLabelBean bean = new FullLabelBean();
             bean.leftLable = "实名认证";
             bean.hasSpaceView = true;
-            if (TextUtils.isEmpty(getUser_2().getIdentityCode())) {
+            if (TextUtils.isEmpty(getUserBean().getIdentityCode())) {
                 bean.isClick = true;
                 bean.rightHint = "未实名";
             } else {
@@ -137,8 +137,8 @@ public class PersonalActivity extends BaseActivity {
             FullLabelBean eduBean = new FullLabelBean();
             eduBean.leftLable = "最高学历";
             eduBean.isClick = true;
-            if (getUser_2().getEducation() != null) {
-                eduBean.rightLable = EducationContants.getValue(getUser_2().getEducation());
+            if (getUserBean().getEducation() != null) {
+                eduBean.rightLable = EducationContants.getValue(getUserBean().getEducation());
             } else {
                 eduBean.rightHint = "";
             }
@@ -146,10 +146,10 @@ public class PersonalActivity extends BaseActivity {
             FullLabelBean nationBean = new FullLabelBean();
             nationBean.leftLable = "民族";
             nationBean.isClick = true;
-            if (TextUtils.isEmpty(getUser_2().getNation())) {
+            if (TextUtils.isEmpty(getUserBean().getNation())) {
                 nationBean.rightHint = "";
             } else {
-                nationBean.rightLable = getUser_2().getNation();
+                nationBean.rightLable = getUserBean().getNation();
             }
             labelBeanList.add(nationBean);
             FullLabelBean workTimeBean = new FullLabelBean();
@@ -215,7 +215,7 @@ public class PersonalActivity extends BaseActivity {
                             JSONObject object = new JSONObject();
                             try {
                                 object.put("nickName", message);
-                                object.put("id", getUser_2().getUserId());
+                                object.put("id", getUserBean().getUserId());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -250,7 +250,7 @@ public class PersonalActivity extends BaseActivity {
                                 // The server stores the menu id; the row shows the name. The
                                 // nation branch sends the name instead.
                                 object.put("education", data.id);
-                                object.put("id", getUser_2().getUserId());
+                                object.put("id", getUserBean().getUserId());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -272,7 +272,7 @@ public class PersonalActivity extends BaseActivity {
                             JSONObject object = new JSONObject();
                             try {
                                 object.put("nation", data.name);
-                                object.put("id", getUser_2().getUserId());
+                                object.put("id", getUserBean().getUserId());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -302,7 +302,7 @@ public class PersonalActivity extends BaseActivity {
                             JSONObject object = new JSONObject();
                             try {
                                 object.put("initialWorkTime", DateUtils.formatDate(time_mills + "", "yyyy-MM-dd"));
-                                object.put("id", getUser_2().getUserId());
+                                object.put("id", getUserBean().getUserId());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -336,7 +336,7 @@ public class PersonalActivity extends BaseActivity {
                             JSONObject object = new JSONObject();
                             try {
                                 object.put("residenceProvinces", area);
-                                object.put("id", getUser_2().getUserId());
+                                object.put("id", getUserBean().getUserId());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -364,7 +364,7 @@ public class PersonalActivity extends BaseActivity {
                             JSONObject object = new JSONObject();
                             try {
                                 object.put("residenceAddress", address);
-                                object.put("id", getUser_2().getUserId());
+                                object.put("id", getUserBean().getUserId());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -384,7 +384,7 @@ public class PersonalActivity extends BaseActivity {
         });
         // This loads the base profile once per creation; the full user info is reloaded in
         // onResume, so it refreshes after returning from authentication.
-        controller.getBaseUserInfo(getUser_2().getUserId(), activity, UserBaseCall);
+        controller.getBaseUserInfo(getUserBean().getUserId(), activity, UserBaseCall);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class PersonalActivity extends BaseActivity {
         if (!isCircle) {
             // In circle mode labelBeanList has only row 0, so the fixed indexes in UserCall1 would
             // fail. This guard keeps them from running.
-            controller.getUserInfo(getUser_2().getUserId(), activity, UserCall1);
+            controller.getUserInfo(getUserBean().getUserId(), activity, UserCall1);
         }
     }
 
@@ -434,7 +434,7 @@ public class PersonalActivity extends BaseActivity {
             JSONObject object = new JSONObject();
             try {
                 object.put("headImgUrl", data);
-                object.put("id", getUser_2().getUserId());
+                object.put("id", getUserBean().getUserId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -176,8 +176,8 @@ public class PositionStatusActivity extends BaseActivity {
         params = new HttpParams();
         adapter = new JobRecordAdapter(beanList);
         adapter.cancelCall = cancelCall;
-        adapter.isAuth=getUser_2().isAuth();
-        adapter.userBean=getUser_2();
+        adapter.isAuth=getUserBean().isAuth();
+        adapter.userBean=getUserBean();
         adapter.setActivity(this);
         adapter.status = selectTab;
         wrapRecylerView.setAdapter(adapter);
@@ -207,7 +207,7 @@ public class PositionStatusActivity extends BaseActivity {
         pageNum = 1;
         params.put("pageSize", pageSize);
         params.put("pageNum", pageNum);
-        params.put("userId", getUser_2().getUserId() + "");
+        params.put("userId", getUserBean().getUserId() + "");
         controller.getJobRecordList(url, params, callback);
     }
 

@@ -42,7 +42,7 @@ public class SalaryActivity extends BaseActivity {
         // params is kept and reused by the refresh and load-more listeners, which change only
         // pageNum, so userId and pageSize set here stay in every later request.
         params=new HttpParams();
-        params.put("userId",getUser_2().getUserId());
+        params.put("userId",getUserBean().getUserId());
         params.put("pageSize",pageSize);
         params.put("pageNum",pageNum);
         controller.getSalaryList(params,listCallback);
@@ -107,7 +107,7 @@ public class SalaryActivity extends BaseActivity {
                 wrapRecylerView.finishRefreshing();
                 // With no identity code, the empty view offers a jump to authentication instead of
                 // the plain empty picture.
-                if(com.velrodex.utils.TextUtils.isEmpty(getUser_2().getIdentityCode())){
+                if(com.velrodex.utils.TextUtils.isEmpty(getUserBean().getIdentityCode())){
                     wrapRecylerView.setEmpty(0,"请实名认证后查看工资单");
                     wrapRecylerView.setEmptyAction("去实名认证", new View.OnClickListener() {
                         @Override
@@ -128,7 +128,7 @@ public class SalaryActivity extends BaseActivity {
         super.onResume();
         // The user is reloaded on every resume so the empty view can leave the verification prompt
         // once the user has come back verified.
-        controller.getUserInfo(getUser_2().getUserId(),activity,UserCall);
+        controller.getUserInfo(getUserBean().getUserId(),activity,UserCall);
 
     }
     ResponseCallback<UserBean> UserCall=new ResponseCallback<UserBean>() {

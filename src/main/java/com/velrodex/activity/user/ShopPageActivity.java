@@ -123,7 +123,7 @@ public class ShopPageActivity extends BaseActivity {
         initTransparentBar(true);
         // Status 3 reads a CompanyBean extra and hides the shop section; a missing extra leaves
         // the fields empty and codeUserId null.
-        if (getUser_2().getAffiliationUserStatus() == 3) {
+        if (getUserBean().getAffiliationUserStatus() == 3) {
             CompanyBean companyBean = (CompanyBean) getIntent().getSerializableExtra("group");
             if (companyBean != null) {
                 ivCall.setTag(companyBean.phone);
@@ -138,7 +138,7 @@ public class ShopPageActivity extends BaseActivity {
             shopInfoBean = (ShopInfoBean) getIntent().getSerializableExtra("mShop");
             // Status 2 uses the store id as the invite-code owner; other statuses use the store
             // user's id.
-            if (getUser_2().getAffiliationUserStatus() == 2) {
+            if (getUserBean().getAffiliationUserStatus() == 2) {
                 codeUserId = shopInfoBean.getStoreId();
             } else {
                 codeUserId = shopInfoBean.getStoreUserId();

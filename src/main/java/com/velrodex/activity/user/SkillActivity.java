@@ -81,7 +81,7 @@ public class SkillActivity extends BaseActivity {
             String name = fullLabelView.adapter.getText("证书名称");
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("userId", getUser_2().getUserId());
+                jsonObject.put("userId", getUserBean().getUserId());
                 jsonObject.put("certificateName", name);
                 jsonObject.put("obtainDate", time);
                 jsonObject.put("certificateUrl", t);
@@ -206,7 +206,7 @@ public class SkillActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(userResumeCertificateId) && path.contains("http")) {
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("userId", getUser_2().getUserId());
+                        jsonObject.put("userId", getUserBean().getUserId());
                         jsonObject.put("certificateName", name);
                         jsonObject.put("obtainDate", time);
                         jsonObject.put("certificateUrl", path);

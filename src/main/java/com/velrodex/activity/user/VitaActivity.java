@@ -102,7 +102,7 @@ public class VitaActivity extends BaseActivity {
         super.onResume();
         // Querying in onResume refreshes the sections after returning from any editor this screen
         // opens.
-        controller.queryResume(getUser_2().getUserId(),jobCall1);
+        controller.queryResume(getUserBean().getUserId(),jobCall1);
     }
 
     ResponseCallback<ResumeBean> jobCall1=new ResponseCallback<ResumeBean>() {
