@@ -133,7 +133,6 @@ public class TabView2 extends View {
         // Fails if clickIndex is not below the number of titles drawn, for example after
         // setTabTitle passes a shorter array.
         clickRect = rectSet.get(clickIndex);
-        clickRect = rectSet.get(clickIndex);
         int top = y + divierSpace;
         int right = top + lineHeight;
         measurePaint.getTextBounds(titles[clickIndex], 0, titles[clickIndex].length(), bonds);
