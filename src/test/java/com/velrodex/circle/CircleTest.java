@@ -69,6 +69,14 @@ public class CircleTest extends AppCase {
     }
 
     @Test
+    public void aRestoredCircleKeepsOneFeed() throws Exception {
+        ActivityController<CircleActivity> host = openCircle();
+        host.recreate();
+        settle();
+        assertEquals(1, host.get().getSupportFragmentManager().getFragments().stream().filter(CircleHomeFragment.class::isInstance).count());
+    }
+
+    @Test
     public void postWithAPictureShowsInTheFeedAndOnMyPageWhereIDeleteIt() throws Exception {
         ActivityController<CircleActivity> host = openCircle();
         CircleActivity circle = host.get();

@@ -29,6 +29,7 @@ import com.velrodex.activity.user.QuickLoginActivity;
 import com.velrodex.activity.user.RecommendBonusActivity;
 import com.velrodex.activity.user.SalaryActivity;
 import com.velrodex.activity.user.ScoreActivity;
+import com.velrodex.activity.user.SetActivity;
 import com.velrodex.activity.user.ShopPageActivity;
 import com.velrodex.activity.user.Wallet2Activity;
 import com.velrodex.adapter.BlueBeanAdapter;
@@ -79,7 +80,9 @@ public class MeTest extends AppCase {
         settle();
         server.moveToInterview(applied[0]);
 
-        MainActivity main = meTab(null);
+        ActivityController<MainActivity> host = home(null);
+        MainActivity main = host.get();
+        tap(main.findViewById(R.id.nav_view), "rectSet", 3);
         assertEquals(View.GONE, main.findViewById(R.id.tv_visitor).getVisibility());
         assertEquals("李强", text(main, R.id.tv_name));
         assertEquals("已认证", text(main, R.id.tv_status));
@@ -92,6 +95,15 @@ public class MeTest extends AppCase {
         Intent signing = nextIntent();
         assertEquals(WebViewContractActivity.class.getName(), signing.getComponent().getClassName());
         assertTrue(signing.getStringExtra("url"), signing.getStringExtra("url").contains("h5/sign?ticket="));
+
+        // logged out in the settings: back on the tab, neither the banner nor the agent stays
+        click(launch(SetActivity.class), R.id.bt_tuichudenglu);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_negative));
+        host.pause().resume();
+        settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_visitor).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_sign_go).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.view_service).getVisibility());
     }
 
     @Test
