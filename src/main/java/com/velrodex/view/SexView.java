@@ -77,11 +77,7 @@ public class SexView extends LinearLayout {
     public void setSelct(String sex) {
         if (!TextUtils.isEmpty(sex)) {
             int index = TextUtils.stringToInt(sex) + 1;
-            for (TextView other : allTextView) {
-                other.setBackgroundColor(getResources().getColor(R.color.rect_color));
-                other.setTextColor(getResources().getColor(R.color.color_33));
-                other.setTag(unselect);
-            }
+            reset();
             TextView textView = allTextView.get(index);
             textView.setTag(select);
             textView.setBackgroundResource(R.drawable.shape_rect_select);
