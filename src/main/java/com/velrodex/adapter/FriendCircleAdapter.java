@@ -94,8 +94,9 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
 
         @Override
         public void onError(String message) {
-            // On failure of the first page the tracked row is dropped and the whole list redrawn.
-            if (pageNum == 1) {
+            // An empty first page means the tracked post is gone, so its row is dropped and the
+            // whole list redrawn; a failed reload keeps the list as it is.
+            if (pageNum == 1 && refreshIndex >= 0 && Objects.equals("EMPTY", message)) {
                 mData.remove(refreshIndex);
                 notifyDataSetChanged();
             }

@@ -163,6 +163,8 @@ public class BreakTextView extends View {
 
         // lines is reset here and recomputed during measure, not per draw.
         lines  = 0 ;
+        requestLayout();
+        invalidate();
 
     }
 
@@ -177,7 +179,7 @@ public class BreakTextView extends View {
     }
 
     public int getTextSumHeight(int screenWidth) {
-        if( TextUtils.isEmpty(data))     // 内容为空 不显示
+        if( TextUtils.isEmpty(data) || width == 0)     // 内容为空或没有宽度 不显示
             return 0 ;
 
         paint.getTextBounds(data,0,data.length(),bounds);

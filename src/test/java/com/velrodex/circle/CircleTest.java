@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.velrodex.AppCase;
 import com.velrodex.R;
 import com.velrodex.activity.circle.CircleActivity;
@@ -22,15 +23,19 @@ import com.velrodex.activity.circle.ReleaseNewsActivity;
 import com.velrodex.activity.circle.TaPageActivity;
 import com.velrodex.adapter.FriendCircleAdapter;
 import com.velrodex.bean.FriendCircleBean;
+import com.velrodex.view.BreakTextView;
 import com.velrodex.view.WrapRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import okhttp3.OkHttpClient;
 
 public class CircleTest extends AppCase {
     /** PHONE's userId in the seed. */
@@ -66,6 +71,34 @@ public class CircleTest extends AppCase {
         Dialog input = ShadowDialog.getLatestDialog();
         ((TextView) input.findViewById(R.id.et_reason)).setText(content);
         click(input.findViewById(R.id.tv_bt));
+    }
+
+    @Test
+    public void aLikeWhoseReloadFailsKeepsThePost() throws Exception {
+        CircleActivity circle = openCircle().get();
+        RecyclerView feed = list(page(circle, CircleHomeFragment.class));
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("copywriting/list")) throw new IOException("网络异常");
+            return chain.proceed(chain.request());
+        }).build());
+        click(row(feed, 1).findViewById(R.id.iv_zan));
+        assertTrue(has("praises", "circleCopywritingId", "9172"));
+        assertEquals(4, posts(feed).size());
+        assertEquals("9172", posts(feed).get(1).getId());
+    }
+
+    @Test
+    public void aPostsTextIsMeasuredAgainWhenItsRowShowsAnotherPost() throws Exception {
+        CircleActivity circle = openCircle().get();
+        RecyclerView feed = list(page(circle, CircleHomeFragment.class));
+        BreakTextView text = row(feed, 0).findViewById(R.id.btv_content);
+        assertFalse(text.isLayoutRequested());
+        text.setData(posts(feed).get(1).getContent()); // as a reused row is bound
+        assertTrue(text.isLayoutRequested());
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        text.measure(unspecified, unspecified); // a parent that gives no width
+        assertEquals(0, text.getMeasuredHeight());
     }
 
     @Test
