@@ -222,6 +222,12 @@ public abstract class AppCase {
         return texts(activity.getWindow().getDecorView());
     }
 
+    /** The view was measured to a width that is a size: not 0, and with no measure-spec mode bits in it. */
+    protected static void assertMeasuredWidth(View view) {
+        assertTrue(view.getMeasuredWidth() > 0);
+        assertEquals(view.getMeasuredWidth(), view.getMeasuredWidthAndState());
+    }
+
     /** The first view under root that shows exactly this text, or null. */
     protected static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;

@@ -283,8 +283,7 @@ public class CityView extends LinearLayout {
         }else{
             height+=dp2px(30);
         }
-        // widthMeasureSpec is passed straight through as the width.
-        setMeasuredDimension(widthMeasureSpec, height);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
     }
 
     /**

@@ -186,8 +186,7 @@ public class EducationView extends LinearLayout {
             intervalHegiht = (docs - 1) * defaultIntervalHeight;
             height = docs * defaultItemHeight + defaultTopHeight;
         }
-        // Passes the raw width spec as the width, not a resolved size.
-        setMeasuredDimension(widthMeasureSpec, height + intervalHegiht);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height + intervalHegiht);
     }
 
     View.OnClickListener buttonClick = new OnClickListener() {

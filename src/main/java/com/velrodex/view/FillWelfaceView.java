@@ -204,8 +204,7 @@ public class FillWelfaceView extends LinearLayout {
             h += dp2px(5);
         }
 
-        // This passes the raw width measure spec rather than the size extracted into width.
-        setMeasuredDimension(widthMeasureSpec, h);
+        setMeasuredDimension(width, h);
     }
 
     /**

@@ -280,8 +280,7 @@ public class LabourView extends LinearLayout {
             margin += lineHeight*rows +  dp2px(15);
             margin +=  dp2px(5)*(rows-1);
         }
-        // The width is passed as the raw measure spec, not the size taken from it.
-        setMeasuredDimension(widthMeasureSpec,margin);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),margin);
     }
 
     Callback callback;

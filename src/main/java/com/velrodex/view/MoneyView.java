@@ -172,8 +172,7 @@ public class MoneyView extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int h = dp2px(context, 27);
         int s = dp2px(context, size);
-        // The width passes the raw measure spec through, not MeasureSpec.getSize.
-        setMeasuredDimension(widthMeasureSpec, h * rowCount + s);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), h * rowCount + s);
     }
 
     /**

@@ -190,8 +190,7 @@ public class TimeLineView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Height is always 188dp, so a long reason or large font can be clipped; the width passes
-        // the raw measure spec, not its size.
-        setMeasuredDimension(widthMeasureSpec, dp2px(188));
+        // Height is always 188dp, so a long reason or large font can be clipped.
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), dp2px(188));
     }
 }

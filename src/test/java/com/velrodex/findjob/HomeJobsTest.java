@@ -113,6 +113,8 @@ public class HomeJobsTest extends AppCase {
         click(find(filter.findViewById(R.id.education_view), "高中"));
         click(find(filter.findViewById(R.id.labour), "蓝海劳务"));
         assertEquals("确定 4", text(filter, R.id.tv_ok));
+        assertMeasuredWidth(filter.findViewById(R.id.education_view));
+        assertMeasuredWidth(filter.findViewById(R.id.labour));
         click(filter, R.id.tv_ok);
         assertTrue(filter.isFinishing());
 

@@ -63,6 +63,7 @@ public class PositionApplyTest extends AppCase {
         String shown = texts(detail);
         assertTrue(shown, shown.contains("SMT操作工") && shown.contains("蓝鲸电子") && shown.contains("5500"));
         assertEquals("立即报名", text(detail, R.id.tv_sign));
+        assertMeasuredWidth(detail.findViewById(R.id.fill_view));
         click(detail, R.id.ll_bonus_desc); // the hotspot explains itself in a popup
         assertTrue(texts(popup()), texts(popup()).contains("入职满30天返500元") && texts(popup()).contains("由鸿运人力发放500元返费"));
 

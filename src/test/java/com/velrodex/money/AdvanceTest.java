@@ -96,6 +96,7 @@ public class AdvanceTest extends AppCase {
         assertEquals("支付宝账号:李强(支付宝)", text(detail, R.id.tv_pay_account));
         assertEquals(R.drawable.ic_pending_pay, statusIcon(detail));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_look_borrow).getVisibility());
+        assertMeasuredWidth(detail.findViewById(R.id.tlv));
 
         server.payAdvance(advanceId);
         detail = openDetail(records);
