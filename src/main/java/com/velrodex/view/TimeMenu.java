@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom pop-up with an hour/minute picker limited to half-hour slots from 06:00 to 18:00; OK
- * reports a date string, not the picked time.
+ * Bottom pop-up with an hour/minute picker limited to half-hour slots from 06:00 to 18:30; OK
+ * reports today's date with the picked time, "yyyy-MM-dd HH:mm".
  */
 public class TimeMenu extends GeneralSelectMenu {
     @BindView(R.id.blank_view)
@@ -80,8 +80,7 @@ public class TimeMenu extends GeneralSelectMenu {
         minutes.add(0);
         minutes.add(30);
         datePicker.getMinutePicker().setMunute(minutes);
-        // selectDate is set once to today's date and never updated from the picker, so OK always
-        // reports today.
+        // selectDate is today's date; OK adds the picked hour and minute to it.
         selectDate = DateUtils.getNewCurrentDate("yyyy-MM-dd");
     }
 
@@ -96,7 +95,8 @@ public class TimeMenu extends GeneralSelectMenu {
                     return;
                 }
                 if (callback != null) {
-                    callback.onSelectItem(selectDate);
+                    callback.onSelectItem(selectDate + " " + DateUtils.formatDateAddZero(datePicker.getHourPicker().getSelectedHour())
+                            + ":" + DateUtils.formatDateAddZero(datePicker.getMinutePicker().getSelectedMinute()));
                 }
             }
             // Cancel and a successful OK both close the pop-up; only the blocked OK path returns

@@ -18,6 +18,16 @@ public class HourPicker extends NumberPicker {
         showValues(this, hours);
     }
 
+    public int getSelectedHour() {
+        return selected(this);
+    }
+
+    /** The number shown in the centre: the offered value at the picker's position. */
+    static int selected(NumberPicker picker) {
+        String[] shown = picker.getDisplayedValues();
+        return shown == null ? picker.getValue() : Integer.parseInt(shown[picker.getValue()]);
+    }
+
     /** Offers the given numbers, shown with two digits. */
     static void showValues(NumberPicker picker, List<Integer> values) {
         String[] shown = new String[values.size()];

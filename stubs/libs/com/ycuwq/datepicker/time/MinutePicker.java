@@ -17,4 +17,8 @@ public class MinutePicker extends NumberPicker {
     public void setMunute(List<Integer> minutes) {
         HourPicker.showValues(this, minutes);
     }
+
+    public int getSelectedMinute() {
+        return HourPicker.selected(this);
+    }
 }
