@@ -190,13 +190,13 @@ public class MultiChoiceMenu extends GeneralSelectMenu {
     };
 
     /**
-     * currentIndex is incremented before use, so the new list starts at currentIndex + 1 - offset
-     * in listMinData.
+     * currentIndex is the min wheel's reported index (list position + offset), so the new list
+     * starts at the item after it in listMinData.
      */
     public void setMaxRange(int currentIndex) {
-        maxWheel.setOffset(++currentIndex);
+        maxWheel.setOffset(maxOffset);
         List<String> list = new ArrayList<>();
-        for (int i = currentIndex - offset; i < listMinData.size(); i++) {
+        for (int i = currentIndex + 1 - offset; i < listMinData.size(); i++) {
             list.add(listMinData.get(i));
         }
         maxWheel.setItems(list);
