@@ -76,13 +76,14 @@ public class TabView extends View {
     public void setHeight45() {
         bgHeight = dp2px(45);
         marignTop = dp2px(15);
-        // Also recomputes the baseline, which setMarignTop does not do.
+        // Also recomputes the baseline, as setMarignTop does.
         y = marignTop + txtH;
     }
 
 
     public void setMarignTop(int marignTop) {
         this.marignTop = dp2px(marignTop);
+        y = this.marignTop + txtH;
     }
 
     public void setTabTitle(String[] titles) {

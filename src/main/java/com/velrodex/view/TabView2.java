@@ -94,11 +94,11 @@ public class TabView2 extends View {
     }
 
     /**
-     * Only stores the margin. y still uses the old marignTop until setHeight45 recomputes it, and
-     * setHeight45 then overwrites marignTop with 14dp.
+     * Moves the baseline to the new margin; a later setHeight45 overwrites marignTop with 14dp.
      */
     public void setMarignTop(int marignTop) {
         this.marignTop = dp2px(marignTop);
+        y = this.marignTop + txtH;
     }
 
     @Override
